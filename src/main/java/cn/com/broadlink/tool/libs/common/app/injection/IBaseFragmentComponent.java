@@ -1,0 +1,20 @@
+package cn.com.broadlink.tool.libs.common.app.injection;
+
+import cn.com.broadlink.tool.libs.common.app.activity.BLBaseFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjectionModule;
+import dagger.android.AndroidInjector;
+
+@Subcomponent(modules = {
+        AndroidInjectionModule.class,
+})
+public interface IBaseFragmentComponent extends AndroidInjector<BLBaseFragment> {
+
+    // Extending AndroidInjector.Builder lets dagger-android seed the BLBaseFragment instance into
+    // this subcomponent before build is called.
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<BLBaseFragment> {
+    }
+
+}
