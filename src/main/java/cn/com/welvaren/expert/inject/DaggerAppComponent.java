@@ -34,8 +34,6 @@ import cn.com.welvaren.expert.app.activity.DeviceHistoryActivity;
 import cn.com.welvaren.expert.app.activity.DeviceHistoryActivity_MembersInjector;
 import cn.com.welvaren.expert.app.activity.DeviceManualAddActivity;
 import cn.com.welvaren.expert.app.activity.DeviceManualAddActivity_MembersInjector;
-import cn.com.welvaren.expert.app.activity.DeviceMonitorActivity;
-import cn.com.welvaren.expert.app.activity.DeviceMonitorActivity_MembersInjector;
 import cn.com.welvaren.expert.app.activity.DeviceMonitorAllActivity;
 import cn.com.welvaren.expert.app.activity.DeviceMonitorAllActivity_MembersInjector;
 import cn.com.welvaren.expert.app.activity.DeviceMonitorListActivity;
@@ -97,7 +95,6 @@ import cn.com.welvaren.expert.app.inject.ComponentActivities_DeviceGroupDetailAc
 import cn.com.welvaren.expert.app.inject.ComponentActivities_DeviceGwControlActivity;
 import cn.com.welvaren.expert.app.inject.ComponentActivities_DeviceHistoryActivity;
 import cn.com.welvaren.expert.app.inject.ComponentActivities_DeviceManualAddActivity;
-import cn.com.welvaren.expert.app.inject.ComponentActivities_DeviceMonitorActivity;
 import cn.com.welvaren.expert.app.inject.ComponentActivities_DeviceMonitorAllActivity;
 import cn.com.welvaren.expert.app.inject.ComponentActivities_DeviceMonitorListActivity;
 import cn.com.welvaren.expert.app.inject.ComponentActivities_DeviceNameEditActivity;
@@ -214,10 +211,6 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ComponentActivities_DeviceConfigActivity.DeviceConfigActivitySubcomponent
           .Factory>
       deviceConfigActivitySubcomponentFactoryProvider;
-
-  private Provider<ComponentActivities_DeviceMonitorActivity.DeviceMonitorActivitySubcomponent
-          .Factory>
-      deviceMonitorActivitySubcomponentFactoryProvider;
 
   private Provider<ComponentActivities_DeviceElectricActivity.DeviceElectricActivitySubcomponent
           .Factory>
@@ -352,51 +345,71 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
       getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    // The expected size of 40 matches the put calls below: 39 activities plus HomeFragment. It
+    // The expected size of 39 matches the put calls below: 38 activities plus HomeFragment. It
     // only presizes the map. A new screen still needs its own provider field, an assignment in
     // initialize, a factory, a subcomponent and a put line here, and this count should follow.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40)
-        .put(LoginActivity.class, loginActivitySubcomponentFactoryProvider)
-        .put(LoginCompanyActivity.class, loginCompanyActivitySubcomponentFactoryProvider)
-        .put(DeviceGwControlActivity.class, deviceGwControlActivitySubcomponentFactoryProvider)
-        .put(DeviceSettingActivity.class, deviceSettingActivitySubcomponentFactoryProvider)
-        .put(DeviceSubControlActivity.class, deviceSubControlActivitySubcomponentFactoryProvider)
-        .put(DeviceScanActivity.class, deviceScanActivitySubcomponentFactoryProvider)
-        .put(HistoryRecordActivity.class, historyRecordActivitySubcomponentFactoryProvider)
-        .put(DeviceNameEditActivity.class, deviceNameEditActivitySubcomponentFactoryProvider)
-        .put(UserNameEditActivity.class, userNameEditActivitySubcomponentFactoryProvider)
-        .put(UserPasswordModActivity.class, userPasswordModActivitySubcomponentFactoryProvider)
-        .put(DeviceHistoryActivity.class, deviceHistoryActivitySubcomponentFactoryProvider)
-        .put(TestActivity.class, testActivitySubcomponentFactoryProvider)
-        .put(DeviceConfigActivity.class, deviceConfigActivitySubcomponentFactoryProvider)
-        .put(DeviceMonitorActivity.class, deviceMonitorActivitySubcomponentFactoryProvider)
-        .put(DeviceElectricActivity.class, deviceElectricActivitySubcomponentFactoryProvider)
-        .put(DeviceMonitorListActivity.class, deviceMonitorListActivitySubcomponentFactoryProvider)
-        .put(DeviceAlarmActivity.class, deviceAlarmActivitySubcomponentFactoryProvider)
-        .put(DeviceParamSetActivity.class, deviceParamSetActivitySubcomponentFactoryProvider)
-        .put(ParamDetailActivity.class, paramDetailActivitySubcomponentFactoryProvider)
-        .put(ParamEditActivity.class, paramEditActivitySubcomponentFactoryProvider)
-        .put(DeviceScanAddActivity.class, deviceScanAddActivitySubcomponentFactoryProvider)
-        .put(TimerTaskActivity.class, timerTaskActivitySubcomponentFactoryProvider)
-        .put(TimerTaskAddActivity.class, timerTaskAddActivitySubcomponentFactoryProvider)
-        .put(DeviceManualAddActivity.class, deviceManualAddActivitySubcomponentFactoryProvider)
-        .put(AccountInputActivity.class, accountInputActivitySubcomponentFactoryProvider)
-        .put(AccountVCodeActivity.class, accountVCodeActivitySubcomponentFactoryProvider)
-        .put(AccountDeleteActivity.class, accountDeleteActivitySubcomponentFactoryProvider)
-        .put(DeviceScanGwActivity.class, deviceScanGwActivitySubcomponentFactoryProvider)
-        .put(DeviceMonitorAllActivity.class, deviceMonitorAllActivitySubcomponentFactoryProvider)
-        .put(DeviceAlarmAllActivity.class, deviceAlarmAllActivitySubcomponentFactoryProvider)
-        .put(DeviceShareActivity.class, deviceShareActivitySubcomponentFactoryProvider)
-        .put(DeviceShareDetailActivity.class, deviceShareDetailActivitySubcomponentFactoryProvider)
-        .put(DeviceShareAddActivity.class, deviceShareAddActivitySubcomponentFactoryProvider)
-        .put(DeviceAddSuccessActivity.class, deviceAddSuccessActivitySubcomponentFactoryProvider)
-        .put(DeviceConfigSetNetActivity.class, deviceConfigSetNetActivitySubcomponentFactoryProvider)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(39)
+        .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
+        .put(LoginCompanyActivity.class, (Provider) loginCompanyActivitySubcomponentFactoryProvider)
+        .put(DeviceGwControlActivity.class,
+            (Provider) deviceGwControlActivitySubcomponentFactoryProvider)
+        .put(DeviceSettingActivity.class,
+            (Provider) deviceSettingActivitySubcomponentFactoryProvider)
+        .put(DeviceSubControlActivity.class,
+            (Provider) deviceSubControlActivitySubcomponentFactoryProvider)
+        .put(DeviceScanActivity.class, (Provider) deviceScanActivitySubcomponentFactoryProvider)
+        .put(HistoryRecordActivity.class,
+            (Provider) historyRecordActivitySubcomponentFactoryProvider)
+        .put(DeviceNameEditActivity.class,
+            (Provider) deviceNameEditActivitySubcomponentFactoryProvider)
+        .put(UserNameEditActivity.class, (Provider) userNameEditActivitySubcomponentFactoryProvider)
+        .put(UserPasswordModActivity.class,
+            (Provider) userPasswordModActivitySubcomponentFactoryProvider)
+        .put(DeviceHistoryActivity.class,
+            (Provider) deviceHistoryActivitySubcomponentFactoryProvider)
+        .put(TestActivity.class, (Provider) testActivitySubcomponentFactoryProvider)
+        .put(DeviceConfigActivity.class, (Provider) deviceConfigActivitySubcomponentFactoryProvider)
+        .put(DeviceElectricActivity.class,
+            (Provider) deviceElectricActivitySubcomponentFactoryProvider)
+        .put(DeviceMonitorListActivity.class,
+            (Provider) deviceMonitorListActivitySubcomponentFactoryProvider)
+        .put(DeviceAlarmActivity.class, (Provider) deviceAlarmActivitySubcomponentFactoryProvider)
+        .put(DeviceParamSetActivity.class,
+            (Provider) deviceParamSetActivitySubcomponentFactoryProvider)
+        .put(ParamDetailActivity.class, (Provider) paramDetailActivitySubcomponentFactoryProvider)
+        .put(ParamEditActivity.class, (Provider) paramEditActivitySubcomponentFactoryProvider)
+        .put(DeviceScanAddActivity.class,
+            (Provider) deviceScanAddActivitySubcomponentFactoryProvider)
+        .put(TimerTaskActivity.class, (Provider) timerTaskActivitySubcomponentFactoryProvider)
+        .put(TimerTaskAddActivity.class, (Provider) timerTaskAddActivitySubcomponentFactoryProvider)
+        .put(DeviceManualAddActivity.class,
+            (Provider) deviceManualAddActivitySubcomponentFactoryProvider)
+        .put(AccountInputActivity.class, (Provider) accountInputActivitySubcomponentFactoryProvider)
+        .put(AccountVCodeActivity.class, (Provider) accountVCodeActivitySubcomponentFactoryProvider)
+        .put(AccountDeleteActivity.class,
+            (Provider) accountDeleteActivitySubcomponentFactoryProvider)
+        .put(DeviceScanGwActivity.class, (Provider) deviceScanGwActivitySubcomponentFactoryProvider)
+        .put(DeviceMonitorAllActivity.class,
+            (Provider) deviceMonitorAllActivitySubcomponentFactoryProvider)
+        .put(DeviceAlarmAllActivity.class,
+            (Provider) deviceAlarmAllActivitySubcomponentFactoryProvider)
+        .put(DeviceShareActivity.class, (Provider) deviceShareActivitySubcomponentFactoryProvider)
+        .put(DeviceShareDetailActivity.class,
+            (Provider) deviceShareDetailActivitySubcomponentFactoryProvider)
+        .put(DeviceShareAddActivity.class,
+            (Provider) deviceShareAddActivitySubcomponentFactoryProvider)
+        .put(DeviceAddSuccessActivity.class,
+            (Provider) deviceAddSuccessActivitySubcomponentFactoryProvider)
+        .put(DeviceConfigSetNetActivity.class,
+            (Provider) deviceConfigSetNetActivitySubcomponentFactoryProvider)
         .put(DeviceConfigSetServerActivity.class,
-            deviceConfigSetServerActivitySubcomponentFactoryProvider)
-        .put(DeviceGroupActivity.class, deviceGroupActivitySubcomponentFactoryProvider)
-        .put(DeviceGroupDetailActivity.class, deviceGroupDetailActivitySubcomponentFactoryProvider)
-        .put(DeviceGroupAddActivity.class, deviceGroupAddActivitySubcomponentFactoryProvider)
-        .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
+            (Provider) deviceConfigSetServerActivitySubcomponentFactoryProvider)
+        .put(DeviceGroupActivity.class, (Provider) deviceGroupActivitySubcomponentFactoryProvider)
+        .put(DeviceGroupDetailActivity.class,
+            (Provider) deviceGroupDetailActivitySubcomponentFactoryProvider)
+        .put(DeviceGroupAddActivity.class,
+            (Provider) deviceGroupAddActivitySubcomponentFactoryProvider)
+        .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -415,7 +428,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Assigns all 40 provider fields. Each provider's get returns a new factory object with no
+   * Assigns all 39 provider fields. Each provider's get returns a new factory object with no
    * fields. No factory exists until a screen is actually injected, and two injections never share
    * one.
    */
@@ -538,15 +551,6 @@ public final class DaggerAppComponent implements AppComponent {
           public ComponentActivities_DeviceConfigActivity.DeviceConfigActivitySubcomponent.Factory
           get() {
             return new DeviceConfigActivitySubcomponentFactory();
-          }
-        };
-    this.deviceMonitorActivitySubcomponentFactoryProvider =
-        new Provider<ComponentActivities_DeviceMonitorActivity.DeviceMonitorActivitySubcomponent
-            .Factory>() {
-          @Override
-          public ComponentActivities_DeviceMonitorActivity.DeviceMonitorActivitySubcomponent.Factory
-          get() {
-            return new DeviceMonitorActivitySubcomponentFactory();
           }
         };
     this.deviceElectricActivitySubcomponentFactoryProvider =
@@ -798,7 +802,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Entry point for the application object. Until it runs, the application holds no dispatching
-   * injector from this component, and none of the 40 registered screens can be injected through
+   * injector from this component, and none of the 39 registered screens can be injected through
    * it.
    */
   @Override
@@ -1337,36 +1341,6 @@ public final class DaggerAppComponent implements AppComponent {
 
     private DevicePresenter injectDevicePresenter(DevicePresenter instance) {
       DevicePresenter_MembersInjector.injectMProductPresenter(instance, new ProductPresenter());
-      return instance;
-    }
-  }
-
-  private final class DeviceMonitorActivitySubcomponentFactory
-      implements ComponentActivities_DeviceMonitorActivity.DeviceMonitorActivitySubcomponent
-          .Factory {
-    @Override
-    public ComponentActivities_DeviceMonitorActivity.DeviceMonitorActivitySubcomponent create(
-        DeviceMonitorActivity deviceMonitorActivity) {
-      Preconditions.checkNotNull(deviceMonitorActivity);
-      return new DeviceMonitorActivitySubcomponentImpl(deviceMonitorActivity);
-    }
-  }
-
-  private final class DeviceMonitorActivitySubcomponentImpl
-      implements ComponentActivities_DeviceMonitorActivity.DeviceMonitorActivitySubcomponent {
-    private DeviceMonitorActivitySubcomponentImpl(DeviceMonitorActivity deviceMonitorActivity) {}
-
-    @Override
-    public void inject(DeviceMonitorActivity deviceMonitorActivity) {
-      injectDeviceMonitorActivity(deviceMonitorActivity);
-    }
-
-    /**
-     * Sets its own DeviceReportPresenter, separate from the one given to HistoryRecordActivity.
-     */
-    private DeviceMonitorActivity injectDeviceMonitorActivity(DeviceMonitorActivity instance) {
-      DeviceMonitorActivity_MembersInjector.injectMDeviceReportPresenter(
-          instance, new DeviceReportPresenter());
       return instance;
     }
   }

@@ -182,7 +182,6 @@ public class DeviceScanAddActivity extends BLBaseActivity implements IDeviceMvpV
         BLToastUtils.show("请检查摄像头权限是否打开");
     }
 
-    @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
 
     }

@@ -68,7 +68,6 @@ public class ScanAddFragment extends BLBaseFragment implements QRCodeView.Delega
         beepManager = new BeepManager(mContext);
     }
 
-    @Override
     public void onCameraAmbientBrightnessChanged(boolean bright) {
 
     }

@@ -16,7 +16,6 @@ import cn.com.welvaren.expert.app.activity.DeviceGroupDetailActivity;
 import cn.com.welvaren.expert.app.activity.DeviceGwControlActivity;
 import cn.com.welvaren.expert.app.activity.DeviceHistoryActivity;
 import cn.com.welvaren.expert.app.activity.DeviceManualAddActivity;
-import cn.com.welvaren.expert.app.activity.DeviceMonitorActivity;
 import cn.com.welvaren.expert.app.activity.DeviceMonitorAllActivity;
 import cn.com.welvaren.expert.app.activity.DeviceMonitorListActivity;
 import cn.com.welvaren.expert.app.activity.DeviceNameEditActivity;
@@ -106,9 +105,6 @@ public abstract class ComponentActivities {
 
     @ContributesAndroidInjector
     abstract DeviceMonitorListActivity deviceMonitorListActivity();
-
-    @ContributesAndroidInjector
-    abstract DeviceMonitorActivity deviceMonitorActivity();
 
     @ContributesAndroidInjector
     abstract DeviceAlarmAllActivity deviceAlarmAllActivity();

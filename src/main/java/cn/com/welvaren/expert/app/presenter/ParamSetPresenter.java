@@ -59,6 +59,10 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
     private Disposable mDisposable;
     // 产品属性字段 map缓存，有序
     private HashMap<String, ParamSetData> mParamSetCacheMap = new LinkedHashMap<>();
+    @Inject
+    DeviceCtrlPresenter mDeviceCtrlPresenter;
+    @Inject
+    DeviceReportPresenter mDeviceReportPresenter;
 
     @Inject
     public ParamSetPresenter() {

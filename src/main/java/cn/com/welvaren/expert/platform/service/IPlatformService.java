@@ -52,7 +52,7 @@ public interface IPlatformService {
     String BASE_URL = "http://203.0.113.10:8090";
 
     public static String getBaseUrl() {
-        return BASE_URL;
+        return System.getProperty("platform.baseUrl", BASE_URL);
     }
 
     @POST("/v1/account/regist")

@@ -1,0 +1,50 @@
+// Stand-in for the phone: starts the app under Robolectric and reads a person's commands from standard input.
+package stub.host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+    private static final String HELP = "commands: show | tap <id or text> | longtap <id or text> | type <id> <text> | back"
+            + " | wait <ms> | scan <qr text> | wifi <ssid> [dhcp server] | quit";
+
+    @Test
+    public void run() throws Exception {
+        Host host = Host.start();
+        if (host.server != null) System.out.println("platform stand-in at " + host.server.baseUrl());
+        System.out.println(HELP);
+        System.out.print(host.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            String[] p = line.split(" ", 3);
+            System.out.println("> " + line);
+            try {
+                switch (p[0]) {
+                    case "tap": host.tap(line.substring(4)); break;
+                    case "longtap": host.longTap(line.substring(8)); break;
+                    case "type": host.type(p[1], p.length > 2 ? p[2] : ""); break;
+                    case "back": host.back(); break;
+                    case "wait": host.waitFor(Long.parseLong(p[1])); break;
+                    case "scan": host.scan(line.substring(5)); break;
+                    case "wifi": host.setWifi(p[1], p.length > 2 ? p[2] : "127.0.0.1"); break;
+                    case "show": break;
+                    case "quit": host.stop(); return;
+                    default: System.out.println(HELP);
+                }
+            } catch (AssertionError | RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+            System.out.print(host.screen());
+        }
+        host.stop();
+    }
+}

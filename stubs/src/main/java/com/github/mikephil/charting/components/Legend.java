@@ -1,0 +1,55 @@
+// Stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting): keeps what it is given, draws nothing.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+
+    public enum LegendForm {
+        NONE,
+        EMPTY,
+        DEFAULT,
+        SQUARE,
+        CIRCLE,
+        LINE
+    }
+
+    public enum LegendHorizontalAlignment {
+        LEFT,
+        CENTER,
+        RIGHT
+    }
+
+    public enum LegendVerticalAlignment {
+        TOP,
+        CENTER,
+        BOTTOM
+    }
+
+    public enum LegendOrientation {
+        HORIZONTAL,
+        VERTICAL
+    }
+
+    public void setForm(LegendForm form) {
+    }
+
+    public void setHorizontalAlignment(LegendHorizontalAlignment value) {
+    }
+
+    public void setVerticalAlignment(LegendVerticalAlignment value) {
+    }
+
+    public void setOrientation(LegendOrientation value) {
+    }
+
+    public void setDrawInside(boolean value) {
+    }
+
+    public void setFormSize(float size) {
+    }
+
+    public void setFormToTextSpace(float space) {
+    }
+
+    public void setXEntrySpace(float space) {
+    }
+}
