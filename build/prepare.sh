@@ -10,12 +10,12 @@ mkdir -p $T/aar $T/aar-classes $T/classes $T/generated-sources/r $T/test-classes
 res_args=() ; pkgs="cn.com.broadlink.unify.libs"
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar); dir=$T/aar/$name
-  if [ ! -f "$dir/.done" ]; then
+  if [ ! -f "$T/aar-classes/.$name" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -q -o "$jar" -d $T/aar-classes; fi
     done
-    touch "$dir/.done"
+    touch "$T/aar-classes/.$name"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
@@ -28,11 +28,11 @@ cp -r $T/aar-classes/. $T/classes/
 mkdir -p $T/test-aar-classes
 for aar in $T/test-aars/*.aar; do
   [ -f "$T/aars/$(basename "$aar")" ] && continue
-  dir=$T/aar/test-$(basename "$aar" .aar)
-  if [ ! -f "$dir/.done" ]; then
+  name=$(basename "$aar" .aar); dir=$T/aar/test-$name
+  if [ ! -f "$T/test-aar-classes/.$name" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d $T/test-aar-classes; fi
-    touch "$dir/.done"
+    touch "$T/test-aar-classes/.$name"
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
