@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     private static final String HELP = "commands: show | tap <id or text> | longtap <id or text> | type <id> <text> | back"
-            + " | wait <ms> | scan <qr text> | wifi <ssid> [dhcp server] | quit";
+            + " | wait <ms> | scan <qr text> | wifi <ssid> [dhcp server] | return (to the app from settings) | quit";
 
     @Test
     public void run() throws Exception {
@@ -36,6 +36,7 @@ public class AppHost {
                     case "wait": host.waitFor(Long.parseLong(p[1])); break;
                     case "scan": host.scan(line.substring(5)); break;
                     case "wifi": host.setWifi(p[1], p.length > 2 ? p[2] : "127.0.0.1"); break;
+                    case "return": host.returnToApp(); break;
                     case "show": break;
                     case "quit": host.stop(); return;
                     default: System.out.println(HELP);

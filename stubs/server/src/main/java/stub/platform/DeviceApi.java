@@ -554,17 +554,17 @@ class DeviceApi {
         return list;
     }
 
-    /** The caller's breakers outside this group, by name or did, one page. */
+    /** The caller's breakers in no group yet, by name or did, one page. */
     static Object canBeAdded(Call c) {
         JSONObject a = c.account();
-        JSONObject g = ownGroup(c, a, c.need("id"));
+        ownGroup(c, a, c.need("id"));
         String name = c.str("displayname");
         int pageNo = Math.max(1, c.body.getIntValue("pageNo"));
         int pageSize = c.body.getIntValue("pageSize") > 0 ? c.body.getIntValue("pageSize") : 20;
         JSONArray all = new JSONArray();
         for (JSONObject d : c.store.devices.values()) {
             if (c.store.owns(a, d) && "device".equals(d.getString("devicetype"))
-                    && !g.getString("id").equals(d.getString("groupid"))
+                    && c.store.groups.get(d.getString("groupid")) == null
                     && (name == null || Store.like(d.getString("displayname"), name) || Store.like(d.getString("did"), name))) {
                 all.add(c.store.deviceView(d, a));
             }

@@ -117,6 +117,14 @@ public class PlatformServer {
         }
     }
 
+    /** A copy of the stored device with this did, or null. */
+    public JSONObject device(String did) {
+        synchronized (store) {
+            JSONObject d = store.deviceByDid(did);
+            return d == null ? null : (JSONObject) d.clone();
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         JSONObject reply = new JSONObject(true);

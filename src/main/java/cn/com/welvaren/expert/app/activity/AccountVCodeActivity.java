@@ -57,6 +57,7 @@ public class AccountVCodeActivity extends BLBaseActivity implements IAccountMvpV
 
     private String mPhoneNumber;
     private boolean mIsRegister;
+    private boolean mResending;
 
 
     @Override
@@ -120,6 +121,7 @@ public class AccountVCodeActivity extends BLBaseActivity implements IAccountMvpV
             @Override
             public void doOnClick(View v) {
                 // Resending requests a new code and restarts the countdown.
+                mResending = true;
                 mAccountPresenter.getCheckCode(mPhoneNumber);
                 mVerifyCode.startCount();
             }
@@ -145,6 +147,7 @@ public class AccountVCodeActivity extends BLBaseActivity implements IAccountMvpV
             BLToastUtils.show(R.string.input_pwd_again_error);
             return;
         }
+        mResending = false;
         if (mIsRegister) {
             mAccountPresenter.registerAccount(mPhoneNumber, password, vCode);
         } else {
@@ -155,6 +158,9 @@ public class AccountVCodeActivity extends BLBaseActivity implements IAccountMvpV
 
     @Override
     public void onSuccess() {
+        if (mResending) {
+            return;
+        }
         // Concatenates the success text with the login-again text.
         showToast(getString(mIsRegister ? R.string.register_success : R.string.mod_success) + getString(R.string.login_again));
         toLoginActivity();

@@ -181,6 +181,7 @@ public class DeviceAlarmActivity extends BLBaseActivity implements IDeviceCtrlMv
     @Override
     public void onUpdateStatus(String pid, HashMap<String, DeviceStatusData> statusMap) {
         refreshData(statusMap);
+        mStateItemAdapter.notifyDataSetChanged();
     }
 
     @Override

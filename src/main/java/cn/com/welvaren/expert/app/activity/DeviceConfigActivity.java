@@ -185,6 +185,9 @@ public class DeviceConfigActivity extends BLBaseActivity implements IDeviceConfi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 try {
 
                     Thread.sleep(1000);

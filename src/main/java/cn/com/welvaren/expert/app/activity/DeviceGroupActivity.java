@@ -85,6 +85,12 @@ public class DeviceGroupActivity extends BLBaseActivity implements IGroupMvpView
         // listener on mGroupAdapter, which is created here.
         initSubListView();
         setListener();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloads on every resume, so device counts changed on the detail screen show on return.
         refreshGroupData();
     }
 

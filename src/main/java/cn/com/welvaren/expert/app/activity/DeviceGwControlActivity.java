@@ -128,7 +128,7 @@ public class DeviceGwControlActivity extends BLBaseActivity implements IDeviceMv
         mDevicePresenter.getDeviceList("%"+ mDeviceData.getDid() + "%");
     }
 
-    @OnClick(R.id.tv_del_device)
+    @OnClick(R.id.tv_delete)
     protected void teDeleteDevice() {
         BLAlertDialog.Builder(mContext).setMessage(getString(R.string.device_delete_des))
                 .setConfirmButton(getString(R.string.delete), getResources().getColor(R.color.theme_normal), new BLAlertDialog.OnBLDialogBtnListener() {
@@ -162,7 +162,7 @@ public class DeviceGwControlActivity extends BLBaseActivity implements IDeviceMv
         startActivity(intent);
     }
 
-    @OnClick(R.id.sv_remote_address)
+    @OnClick(R.id.sv_dev_remote_address)
     protected void toRemoteAddressSet() {
         BLAlertDialog.Builder(mContext).setMessage(String.format(getString(R.string.control_action_confirm),
                 getString(R.string.device_remote_address)))

@@ -223,6 +223,7 @@ public class DeviceMonitorListActivity extends BLBaseActivity implements IDevice
     public void onUpdateStatus(String devid, HashMap<String, DeviceStatusData> map) {
         //请求设备状态的回调
         refreshData(map);
+        mStateItemAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class LoginActivity extends BLBaseActivity implements ILoginMvpView {
         });
     }
 
-    @OnClick(R.id.tv_save_account)
+    @OnClick(R.id.ll_save_account)
     protected void toCheckBox() {
         mCbSaveAccount.setChecked(!mCbSaveAccount.isChecked());
     }

@@ -164,6 +164,8 @@ public class LoginCompanyActivity extends BLBaseActivity implements ILoginMvpVie
      * Otherwise the field is left as it is.
      */
     private void initCompleteView(List<String> data, String projectName) {
+        mSearchAdapter = new SearchAdapter<>(this, data);
+        mCompanySelectView.setAdapter(mSearchAdapter);
 
         String account = APPSettingConfig.info().getLoginAccount();
         if(TextUtils.isEmpty(projectName) || TextUtils.isEmpty(account)){

@@ -65,7 +65,8 @@ public class TestActivity extends BLBaseActivity {
     private void initHost() {
         // Host and port must be set before startUdpSocket. sendMessage uses this host. The
         // broadcast steps use getBroadcastHost, and the send label shows getCurrentPort for both.
-        UdpUtils.getInstance().setUdpHost("192.168.11.1");
+        // The system property "udp.test.host" replaces the fixed device address.
+        UdpUtils.getInstance().setUdpHost(System.getProperty("udp.test.host", "192.168.11.1"));
         UdpUtils.getInstance().setUdpPort(9013);
         UdpUtils.getInstance().setReceiveListener(new UdpUtils.OnUdpReceiveListener() {
             @Override

@@ -257,8 +257,10 @@ public class TimerTaskActivity extends BLBaseActivity implements ITimedTaskMvp{
 
     @Override
     public void onErrorResult(String err, String msg) {
-        // Shows the message followed by the error code. Any running pull refresh is also ended.
+        // Shows the message followed by the error code. The loading dialog (left up by a toggle)
+        // and any running pull refresh are also ended.
         showToast(msg + err);
+        dismissProgressView();
         refreshComplete();
     }
 }

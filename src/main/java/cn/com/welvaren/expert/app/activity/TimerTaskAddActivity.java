@@ -167,6 +167,7 @@ public class TimerTaskAddActivity extends BLBaseActivity implements ITimedTaskMv
             initExeDateView();
             initRepeatWeekday();
             mExeAction = mTimerTaskData.getAction();
+            mExeEnable = mTimerTaskData.getEnable();
             if(!TextUtils.isEmpty(mTimerTaskData.getActionName())){
                 mTimerExeAction.setValue(mTimerTaskData.getActionName());
             }
@@ -175,7 +176,7 @@ public class TimerTaskAddActivity extends BLBaseActivity implements ITimedTaskMv
     }
 
     private void initTimePicker(final int hour, final int min) {
-        mTimeHourPicker.setMaxValue(24);
+        mTimeHourPicker.setMaxValue(23);
         mTimeHourPicker.setMinValue(0);
         // 各种属性
         mTimeHourPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
@@ -273,8 +274,8 @@ public class TimerTaskAddActivity extends BLBaseActivity implements ITimedTaskMv
                     showToast("请选择执行动作");
                     return;
                 }
-                // -1 means no free index is left. This check runs for edits as well as adds.
-                if(mTimedTaskPresenter.getIndex(mAddedIndexList) == -1){
+                // -1 means no free index is left; only a new task needs one.
+                if(mTimerTaskData == null && mTimedTaskPresenter.getIndex(mAddedIndexList) == -1){
                     showToast("目前只支持设置16组定时任务");
                     return;
                 }
@@ -417,8 +418,8 @@ public class TimerTaskAddActivity extends BLBaseActivity implements ITimedTaskMv
         HashMap paramsMap = new HashMap();
         paramsMap.put("action", action);
         paramsMap.put("index", index);
-        // enable is "yes" whenever mExeEnable is null or empty.
-        paramsMap.put("enable", TextUtils.isEmpty(mExeEnable) ? "yes" : "no");
+        // A new task is enabled; an edited one keeps its enable value.
+        paramsMap.put("enable", "no".equals(mExeEnable) ? "no" : "yes");
         paramsMap.put("task_action", mExeAction);
         paramsMap.put("weekday", getWeekDaysStr());
         paramsMap.put("time", getTimeStr());

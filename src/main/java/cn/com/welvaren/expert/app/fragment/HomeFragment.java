@@ -275,7 +275,7 @@ public class HomeFragment extends BLBaseFragment implements IDeviceMvpView, IGro
 
     }
 
-    @OnClick(R.id.btn_add_device)
+    @OnClick(R.id.tv_add_device)
     protected void toAddDevice() {
         if (!mNetworkAvailable) {
             BLToastUtils.show(R.string.network_check);

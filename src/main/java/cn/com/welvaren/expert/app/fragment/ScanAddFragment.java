@@ -1,5 +1,6 @@
 package cn.com.welvaren.expert.app.fragment;
 
+import android.app.Activity;
 import android.app.Service;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -19,6 +20,7 @@ import cn.com.broadlink.tool.libs.common.app.customview.BLAlertDialog;
 import cn.com.broadlink.tool.libs.common.app.customview.BLProgressDialog;
 import cn.com.broadlink.tool.libs.common.tools.BLToastUtils;
 import cn.com.welvaren.expert.R;
+import cn.com.welvaren.expert.app.activity.DeviceScanActivity;
 import cn.com.welvaren.expert.app.activity.DeviceScanGwActivity;
 import cn.com.welvaren.expert.app.data.Constants;
 import cn.com.welvaren.expert.tool.BeepManager;
@@ -44,7 +46,7 @@ public class ScanAddFragment extends BLBaseFragment implements QRCodeView.Delega
     @BindView(R.id.tv_step_sub)
     TextView mStepSubText;
 
-    private DeviceScanGwActivity mMainActivity;
+    private Activity mMainActivity;
     private boolean mFlashLightOpen = false;
     private boolean mIsScanSub = false;
     /**
@@ -63,7 +65,7 @@ public class ScanAddFragment extends BLBaseFragment implements QRCodeView.Delega
 
     @Override
     protected void init() {
-        mMainActivity = (DeviceScanGwActivity) mContext;
+        mMainActivity = (Activity) mContext;
         mZXingView.setDelegate(this);
         beepManager = new BeepManager(mContext);
     }
@@ -95,7 +97,7 @@ public class ScanAddFragment extends BLBaseFragment implements QRCodeView.Delega
             // code as step one.
             scanSubStep(mdid);
         }else if(Constants.isGwModel(mdid)){
-           mMainActivity.toAddDevice(mdid);
+           toHostAddDevice(mdid);
         }else{
             showKnownAlert(getString(R.string.scan_gw_qr));
         }
@@ -119,9 +121,18 @@ public class ScanAddFragment extends BLBaseFragment implements QRCodeView.Delega
         }else if(TextUtils.isEmpty(mScanGwUUID) && !Constants.isGwModel(mdid)){
             showKnownAlert(getString(R.string.scan_gw_qr));
         }else if(!TextUtils.isEmpty(mScanGwUUID) && !Constants.isGwModel(mdid)){
-            mMainActivity.toAddDevice(mdid + "-" + mScanGwUUID + ",");
+            toHostAddDevice(mdid + "-" + mScanGwUUID + ",");
         }else if(!TextUtils.isEmpty(mScanGwUUID) && Constants.isGwModel(mdid)){
             showKnownAlert(getString(R.string.scan_sub_qr));
+        }
+    }
+
+    // The host is DeviceScanGwActivity or DeviceScanActivity; both add the scanned code.
+    private void toHostAddDevice(String code) {
+        if (mMainActivity instanceof DeviceScanActivity) {
+            ((DeviceScanActivity) mMainActivity).toAddDevice(code);
+        } else {
+            ((DeviceScanGwActivity) mMainActivity).toAddDevice(code);
         }
     }
 

@@ -111,6 +111,9 @@ public class DeviceConfigPresenter extends MvpPresenter<IDeviceConfigMvpView> {
     }
 
     public void startConfig(final String uuid, final String ssid, final String psw) {
+        if (!isViewAttached()) {
+            return;
+        }
         mSendWifiResponse = false;
         String serverAddress = NetworkUtils.getServerAddressByWifi();
         if (!TextUtils.isEmpty(serverAddress)) {
@@ -125,7 +128,7 @@ public class DeviceConfigPresenter extends MvpPresenter<IDeviceConfigMvpView> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!mSendWifiResponse && getView().getActivity() != null) {
+                if (!mSendWifiResponse && isViewAttached()) {
                     startConfig(uuid, ssid, psw);
                 }
             }
@@ -133,8 +136,13 @@ public class DeviceConfigPresenter extends MvpPresenter<IDeviceConfigMvpView> {
     }
 
     public void startScanGw(final String uuid) {
+        if (!isViewAttached()) {
+            return;
+        }
         mSendScanGwResponse = false;
-        showProgress(2,50);
+        if (!"00000000000000".equals(uuid)) {
+            showProgress(2,50);
+        }
         String json = getScanRequest(uuid);
         UdpUtils.getInstance().sendBroadcastMessage(getView().getActivity(), json);
         BLLogUtils.d("startScanGw------>" + json);
@@ -143,7 +151,7 @@ public class DeviceConfigPresenter extends MvpPresenter<IDeviceConfigMvpView> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!mSendScanGwResponse  && getView().getActivity() != null) {
+                if (!mSendScanGwResponse  && isViewAttached()) {
                     startScanGw("00000000000000");
                 }
             }
@@ -151,6 +159,9 @@ public class DeviceConfigPresenter extends MvpPresenter<IDeviceConfigMvpView> {
     }
 
     public void bindRequest(final String uuid) {
+        if (!isViewAttached()) {
+            return;
+        }
         mSendBindResponse = false;
 
         String json = getBindRequest(uuid);
@@ -160,7 +171,7 @@ public class DeviceConfigPresenter extends MvpPresenter<IDeviceConfigMvpView> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!mSendBindResponse && getView().getActivity() != null) {
+                if (!mSendBindResponse && isViewAttached()) {
                     bindRequest(uuid);
                 }
             }
@@ -168,6 +179,9 @@ public class DeviceConfigPresenter extends MvpPresenter<IDeviceConfigMvpView> {
     }
 
     public void aesRequest(final String uuid) {
+        if (!isViewAttached()) {
+            return;
+        }
         mSendAesResponse = false;
         String json = getAesRequest(uuid);
         UdpUtils.getInstance().sendBroadcastMessage(getView().getActivity(), json);
@@ -177,7 +191,7 @@ public class DeviceConfigPresenter extends MvpPresenter<IDeviceConfigMvpView> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!mSendAesResponse && getView().getActivity() != null) {
+                if (!mSendAesResponse && isViewAttached()) {
                     aesRequest(uuid);
                 }
             }

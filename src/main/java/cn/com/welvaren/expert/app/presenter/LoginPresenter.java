@@ -61,9 +61,6 @@ public class LoginPresenter extends MvpPresenter<ILoginMvpView> {
     }
 
     public void loginSaaS(String username, String password, String pid, boolean needMd5) {
-        // The stored session is wiped before the request, so a failed login leaves the app logged
-        // out.
-        clearLoginData();
         // The hash is always computed, but when needMd5 is false the password is sent exactly as
         // given.
         String encryptPwd = BLEncryptUtils.md5HexStr(password);
@@ -88,6 +85,7 @@ public class LoginPresenter extends MvpPresenter<ILoginMvpView> {
                         // error.
                         if (baseDataResult.isSuccess()) {
                             LoginResponse result = baseDataResult.dataInfo(LoginResponse.class);
+                            clearLoginData();
                             saveLoginResult(result);
                             if (isViewAttached()) {
                                 getView().onAccountSuccess();

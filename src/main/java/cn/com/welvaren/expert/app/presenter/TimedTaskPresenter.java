@@ -307,9 +307,10 @@ public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 				task.setTimeHourMin(getHourMin(time));
 				task.setTimeDate(getDate(time));
 
-				// For index 0, weekday is a repeat count, so the week name is replaced.
+				// For index 0, weekday is a repeat count, so the week name and list are replaced.
 				if("0".equals(index)){
 					task.setWeekName(getSelfCheckRepeatName(weekday,getDate(time)));
+					task.setWeekList(new ArrayList<>(Collections.singletonList(weekday)));
 				}
 				taskList.add(task);
 			} catch (JSONException e) {
@@ -481,11 +482,11 @@ public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 	}
 
 	/**
-	 * "2022-1-15 06:00:00" gives 15. It gives 1 when there is no space or no "-".
+	 * "2022-1-15 06:00:00" or "2022-1-15" gives 15. It gives 1 when there is no "-".
 	 */
 	public int getSelfCheckDay(String timeDate){
 		int dayNum = 1;
-		if(!TextUtils.isEmpty(timeDate)&&timeDate.contains(" ")){
+		if(!TextUtils.isEmpty(timeDate)){
 			String      date = timeDate.split( " " )[0];
 			if(date.contains( "-" )){
 				// 取最后一个"-"之后的日
