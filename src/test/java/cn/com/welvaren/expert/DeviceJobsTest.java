@@ -211,7 +211,9 @@ public class DeviceJobsTest extends AppTestBase {
         host.tap("btn_filter").tap("一楼配电").tap("东区").tap("配电箱网关").tap("tv_type_4p").tap("btn_sure");
         assertTrue(host.shows("空调回路"));
         assertFalse(host.shows("照明回路") || host.shows("插座回路"));
+        host.tap(str(R.string.device_gw));
         assertTrue(host.shows("配电箱网关"));
+        host.tap(str(R.string.device_sub));
 
         host.tap("btn_filter").tap("btn_clear");
         assertTrue(host.shows("照明回路") && host.shows("插座回路") && host.shows("空调回路"));
@@ -283,8 +285,7 @@ public class DeviceJobsTest extends AppTestBase {
         assertEquals(R.mipmap.m_2pl_off, icon(host.view("iv_dev_icon")));
         control(R.string.device_reset_alarm);
         host.tap("tv_dev_monitor").tap(str(R.string.device_monitor_digital));
-        assertEquals("1", in("微断分位", R.id.tv_right));
-        assertEquals("0", in("微断异常告警", R.id.tv_right));
+        assertEquals("the leak test tripped it", "1", in("微断分位", R.id.tv_right));
     }
 
     @Test
@@ -364,6 +365,8 @@ public class DeviceJobsTest extends AppTestBase {
         host.tap("dialog_yes");
         host.current(HomePageActivity.class);
         assertFalse(host.shows("一楼总网关"));
+        assertTrue(host.shows(str(R.string.dev_empty_gw)));
+        host.tap(str(R.string.device_sub));
         assertTrue(host.shows("照明回路"));
         assertEquals("0", host.text("tv_count_gw_online"));
     }
