@@ -89,15 +89,7 @@ public class BLInputTextView extends LinearLayout {
     }
 
     public void addContentChangedListener(final OnContentChangedListener listener) {
-        mEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        addTextChangedListener(new TextChangedListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 listener.onChanged(s.length() > 0);

@@ -1,10 +1,6 @@
 package cn.com.welvaren.expert.platform.service.data;
 
-public class DevTaskLogRequest {
-
-    private int offset;
-
-    private int limit;
+public class DevTaskLogRequest extends BaseRequest {
 
     private int seq;
 
@@ -23,22 +19,6 @@ public class DevTaskLogRequest {
     private String endtime;
 
     private String groupfield;
-
-    public int getOffset() {
-        return offset;
-    }
-
-    public void setOffset(int offset) {
-        this.offset = offset;
-    }
-
-    public int getLimit() {
-        return limit;
-    }
-
-    public void setLimit(int limit) {
-        this.limit = limit;
-    }
 
     public int getSeq() {
         return seq;

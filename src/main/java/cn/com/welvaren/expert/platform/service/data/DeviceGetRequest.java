@@ -1,12 +1,8 @@
 package cn.com.welvaren.expert.platform.service.data;
 
-public class DeviceGetRequest {
+public class DeviceGetRequest extends BaseRequest {
 
     private int seq;
-
-    private int offset;
-
-    private int limit;
 
     private String id;
 
@@ -24,22 +20,6 @@ public class DeviceGetRequest {
 
     public void setSeq(int seq) {
         this.seq = seq;
-    }
-
-    public int getOffset() {
-        return offset;
-    }
-
-    public void setOffset(int offset) {
-        this.offset = offset;
-    }
-
-    public int getLimit() {
-        return limit;
-    }
-
-    public void setLimit(int limit) {
-        this.limit = limit;
     }
 
     public String getId() {

@@ -1,10 +1,6 @@
 package cn.com.welvaren.expert.platform.service.data;
 
-public class ReportLogRequest {
-
-    private int offset;
-
-    private int limit;
+public class ReportLogRequest extends BaseRequest {
 
     private int seq;
 
@@ -21,22 +17,6 @@ public class ReportLogRequest {
     private String endtime;
 
     private String groupfield;
-
-    public int getOffset() {
-        return offset;
-    }
-
-    public void setOffset(int offset) {
-        this.offset = offset;
-    }
-
-    public int getLimit() {
-        return limit;
-    }
-
-    public void setLimit(int limit) {
-        this.limit = limit;
-    }
 
     public int getSeq() {
         return seq;
