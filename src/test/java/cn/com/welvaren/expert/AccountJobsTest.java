@@ -2,9 +2,6 @@ package cn.com.welvaren.expert;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -17,7 +14,6 @@ import java.io.InputStream;
 import java.time.Duration;
 
 import cn.com.broadlink.tool.libs.common.app.setting.APPSettingConfig;
-import cn.com.welvaren.expert.app.SplashActivity;
 import cn.com.welvaren.expert.app.activity.AboutAppActivity;
 import cn.com.welvaren.expert.app.activity.AccountDelResultActivity;
 import cn.com.welvaren.expert.app.activity.AccountDeleteActivity;
@@ -53,18 +49,17 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void privacyDialogOpensPagesAndAsksAgainAfterExit() throws Exception {
         assertNotNull(host.dialog());
-        tapLink("dialog_msg", str(R.string.terms_agreement));
+        host.tapLink(str(R.string.terms_agreement));
         assertPage(str(R.string.user_agreement), AGREEMENT);
-        tapLink("dialog_msg", str(R.string.terms_privacy));
+        host.tapLink(str(R.string.terms_privacy));
         assertPage(str(R.string.user_privacy), PRIVACY);
 
         host.tap(str(R.string.common_exit));
         assertNull("exit closes the app", host.current());
-        relaunch();
+        host.restart();
         assertNotNull("asked again after exit", host.dialog());
         host.tap(str(R.string.common_agree)).waitFor(600);
-        host.current(LoginActivity.class).finish(); // the user leaves the app
-        relaunch();
+        host.restart();
         assertNull("agreement remembered", host.dialog());
         host.current(LoginActivity.class);
     }
@@ -84,7 +79,7 @@ public class AccountJobsTest extends AppTestBase {
         host.back();
         assertNull(host.current());
 
-        relaunch();
+        host.restart();
         assertNull(host.dialog());
         host.current(HomePageActivity.class);
     }
@@ -230,7 +225,7 @@ public class AccountJobsTest extends AppTestBase {
         host.settle();
         assertNull("other screens closed", host.current());
 
-        relaunch();
+        host.restart();
         assertLoginRefused(ACCOUNT, PASSWORD, "密码错误");
         login(ACCOUNT, "newpwd12");
         openMe();
@@ -260,7 +255,7 @@ public class AccountJobsTest extends AppTestBase {
         host.settle();
         assertNull("other screens closed", host.current());
 
-        relaunch();
+        host.restart();
         assertLoginRefused(ACCOUNT, PASSWORD, "账号不存在");
     }
 
@@ -287,7 +282,7 @@ public class AccountJobsTest extends AppTestBase {
         host.current(LoginActivity.class).finish();
         host.settle();
         assertNull("other screens closed", host.current());
-        relaunch();
+        host.restart();
         host.current(LoginActivity.class);
     }
 
@@ -320,11 +315,6 @@ public class AccountJobsTest extends AppTestBase {
         host.tap("rl_user_info").tap("tv_logout").tap(str(R.string.sign_out)).current(LoginActivity.class);
     }
 
-    /** Starts the app again from its launcher, as a tap on its icon would. */
-    private void relaunch() {
-        host.open(new Intent(Host.app(), SplashActivity.class)).waitFor(600);
-    }
-
     private String field(String id) {
         return ((BLInputTextView) host.view(id)).getText();
     }
@@ -343,36 +333,14 @@ public class AccountJobsTest extends AppTestBase {
         assertNotNull(host.server.lastCode(phone));
     }
 
-    /** Taps the clickable part of a text view's text, as a finger on that word would. */
-    private void tapLink(String id, String linkText) {
-        TextView v = (TextView) host.view(id);
-        Spanned text = (Spanned) v.getText();
-        int at = text.toString().indexOf(linkText);
-        ClickableSpan[] spans = text.getSpans(at, at + linkText.length(), ClickableSpan.class);
-        assertEquals(1, spans.length);
-        spans[0].onClick(v);
-        host.settle();
-    }
-
     /** The bundled page is open under its title; goes back from it. */
     private void assertPage(String title, String url) throws Exception {
         WebViewActivity page = host.current(WebViewActivity.class);
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.view_web)).getLastLoadedUrl());
-        assertTrue(hasText(page.getWindow().getDecorView(), title));
+        assertTrue(host.shows(title));
         try (InputStream in = Host.app().getAssets().open(url.substring("file:///android_asset/".length()))) {
             assertTrue(in.read() >= 0);
         }
-        page.onBackPressed();
-        host.settle();
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.isShown();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        host.back();
     }
 }

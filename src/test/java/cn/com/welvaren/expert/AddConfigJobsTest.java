@@ -1,9 +1,6 @@
 package cn.com.welvaren.expert;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -49,19 +46,6 @@ public class AddConfigJobsTest extends AppTestBase {
     }
 
     // ---- helpers
-
-    private void tapTitleImage() {
-        ViewGroup bar = (ViewGroup) host.view("title_layout");
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View v = bar.getChildAt(i);
-            if (v instanceof ImageView && v.isShown()) {
-                v.performClick();
-                host.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no title image\n" + host.screen());
-    }
 
     /** Asserts the alert's message contains the text and confirms it. */
     private void alert(String text) {
@@ -121,7 +105,7 @@ public class AddConfigJobsTest extends AppTestBase {
     @Test
     public void addGatewaysByScanningTheirCodes() throws Exception {
         login(ACCOUNT, PASSWORD);
-        tapTitleImage();
+        host.tap("title_right_image");
         host.current(DeviceScanGwActivity.class);
         host.scan("NZ3-T/00712100800001");
         assertAdded("NZ3-T/00712100800001");
@@ -137,7 +121,7 @@ public class AddConfigJobsTest extends AppTestBase {
     @Test
     public void scannedCodesAreCheckedAndDuplicatesRefused() throws Exception {
         login(ACCOUNT, PASSWORD);
-        tapTitleImage();
+        host.tap("title_right_image");
         host.scan("NZ3-T00712100800001");
         alert(str(R.string.device_scan_error));
         host.scan("NZ3-1PN/31000000000009");
@@ -153,7 +137,7 @@ public class AddConfigJobsTest extends AppTestBase {
     @Test
     public void addGatewayByTypingItsCode() throws Exception {
         login(ACCOUNT, PASSWORD);
-        tapTitleImage();
+        host.tap("title_right_image");
         host.tap(str(R.string.device_add_manual)).current(DeviceManualAddActivity.class);
         for (String bad : Arrays.asList("00712100800003", "NZ3-1PN/31000000000009")) {
             host.type("edit_uuid_gw", bad).tap("btn_ad");
@@ -239,6 +223,8 @@ public class AddConfigJobsTest extends AppTestBase {
         host.back();
 
         host.open(intent(DeviceConfigSetServerActivity.class).putExtra("INTENT_DEVICE", gw));
+        host.type("edit_port", "18a3");
+        assertEquals("a port takes digits only", "183", field("edit_port"));
         host.type("edit_ip", "mqtt.local").type("edit_port", "1883").type("edit_user", "u").type("edit_pwd", "p").tap("btn_set");
         assertEquals(str(R.string.config_input_mqtt), host.lastToast());
         host.type("edit_ip", "10.0.0.2").type("edit_user", "").tap("btn_set");

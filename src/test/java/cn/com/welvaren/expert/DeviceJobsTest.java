@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -68,27 +66,9 @@ public class DeviceJobsTest extends AppTestBase {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
-    /** The view of the given id in the list card or row that shows the text. */
-    private View cell(String text, int id) {
-        View v = host.view(text);
-        while (((View) v.getParent()).findViewById(id) == null) v = (View) v.getParent();
-        return ((View) v.getParent()).findViewById(id);
-    }
-
-    private String in(String text, int id) {
-        return ((TextView) cell(text, id)).getText().toString();
-    }
-
-    /** Pulls the named pull-to-refresh layout down and lets go, as a finger would. */
-    private void pull(String id) {
-        View v = host.view(id);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        for (int y = 40; y <= 400; y += 60) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 50, 400, 0));
-        host.settle();
+    /** The text of the view of this id in the list card or row that shows the text. */
+    private String in(String text, String id) {
+        return ((TextView) host.inRow(text, id)).getText().toString();
     }
 
     /** Remote control from a breaker's page: pick the action in the sheet, execute, confirm. */
@@ -157,33 +137,33 @@ public class DeviceJobsTest extends AppTestBase {
         assertEquals("1", host.text("tv_count_sub_offline"));
         assertEquals("1", host.text("tv_count_gw_online"));
         assertEquals("0", host.text("tv_count_gw_offline"));
-        assertEquals(str(R.string.online), in("照明回路", R.id.tv_dev_online));
-        assertEquals(str(R.string.device_close), in("照明回路", R.id.tv_dev_status));
-        assertEquals(R.mipmap.m_1p_on, icon(cell("照明回路", R.id.iv_dev_icon)));
-        assertEquals(R.mipmap.m_2pl_on, icon(cell("插座回路", R.id.iv_dev_icon)));
-        assertEquals(str(R.string.offline), in("空调回路", R.id.tv_dev_online));
-        assertTrue(cell("空调回路", R.id.v_offline).isShown());
-        assertEquals(str(R.string.device_open), in("空调回路", R.id.tv_dev_status));
-        assertEquals(R.mipmap.m_4p_off, icon(cell("空调回路", R.id.iv_dev_icon)));
+        assertEquals(str(R.string.online), in("照明回路", "tv_dev_online"));
+        assertEquals(str(R.string.device_close), in("照明回路", "tv_dev_status"));
+        assertEquals(R.mipmap.m_1p_on, icon(host.inRow("照明回路", "iv_dev_icon")));
+        assertEquals(R.mipmap.m_2pl_on, icon(host.inRow("插座回路", "iv_dev_icon")));
+        assertEquals(str(R.string.offline), in("空调回路", "tv_dev_online"));
+        assertTrue(host.inRow("空调回路", "v_offline").isShown());
+        assertEquals(str(R.string.device_open), in("空调回路", "tv_dev_status"));
+        assertEquals(R.mipmap.m_4p_off, icon(host.inRow("空调回路", "iv_dev_icon")));
         host.tap(str(R.string.device_gw));
-        assertEquals(str(R.string.online), in("配电箱网关", R.id.tv_dev_online));
-        assertEquals(R.mipmap.m_gateway, icon(cell("配电箱网关", R.id.iv_dev_icon)));
+        assertEquals(str(R.string.online), in("配电箱网关", "tv_dev_online"));
+        assertEquals(R.mipmap.m_gateway, icon(host.inRow("配电箱网关", "iv_dev_icon")));
 
         host.tap(str(R.string.device_sub));
         open("照明回路", DeviceSubControlActivity.class);
         String id = device().getId();
         host.back();
         otherPhoneControls(id, "open");
-        assertEquals("list shows what it loaded", str(R.string.device_close), in("照明回路", R.id.tv_dev_status));
-        pull("pull_refresh_device");
-        assertEquals(str(R.string.device_open), in("照明回路", R.id.tv_dev_status));
-        assertEquals(R.mipmap.m_1p_off, icon(cell("照明回路", R.id.iv_dev_icon)));
+        assertEquals("list shows what it loaded", str(R.string.device_close), in("照明回路", "tv_dev_status"));
+        host.pull("pull_refresh_device");
+        assertEquals(str(R.string.device_open), in("照明回路", "tv_dev_status"));
+        assertEquals(R.mipmap.m_1p_off, icon(host.inRow("照明回路", "iv_dev_icon")));
     }
 
     @Test
     public void sharedDeviceUnboundLeavesAnEmptyProjectWithItsAddButton() {
         login(OTHER_ACCOUNT, PASSWORD);
-        assertTrue(cell("照明回路", R.id.iv_share).isShown());
+        assertTrue(host.inRow("照明回路", "iv_share").isShown());
         open("照明回路", DeviceSubControlActivity.class);
         host.tap("rl_dev_set");
         host.current(DeviceSettingActivity.class);
@@ -285,7 +265,7 @@ public class DeviceJobsTest extends AppTestBase {
         assertEquals(R.mipmap.m_2pl_off, icon(host.view("iv_dev_icon")));
         control(R.string.device_reset_alarm);
         host.tap("tv_dev_monitor").tap(str(R.string.device_monitor_digital));
-        assertEquals("the leak test tripped it", "1", in("微断分位", R.id.tv_right));
+        assertEquals("the leak test tripped it", "1", in("微断分位", "tv_right"));
     }
 
     @Test
@@ -294,24 +274,24 @@ public class DeviceJobsTest extends AppTestBase {
         open("照明回路", DeviceSubControlActivity.class);
         String id = device().getId();
         open("tv_dev_monitor", DeviceMonitorAllActivity.class);
-        assertEquals("220.6", in("电压(V)", R.id.tv_right));
-        assertEquals("4.82", in("电流(A)", R.id.tv_right));
+        assertEquals("220.6", in("电压(V)", "tv_right"));
+        assertEquals("4.82", in("电流(A)", "tv_right"));
         assertFalse(host.shows("零线电流(mA)"));
         host.tap(str(R.string.device_monitor_digital));
-        assertEquals("1", in("微断合位", R.id.tv_right));
+        assertEquals("1", in("微断合位", "tv_right"));
 
         otherPhoneControls(id, "open");
-        pull("pull_refresh");
-        assertEquals("0", in("微断合位", R.id.tv_right));
-        assertEquals("1", in("微断分位", R.id.tv_right));
+        host.pull("pull_refresh");
+        assertEquals("0", in("微断合位", "tv_right"));
+        assertEquals("1", in("微断分位", "tv_right"));
         host.tap(str(R.string.device_monitor_analog));
-        assertEquals("0.00", in("电流(A)", R.id.tv_right));
+        assertEquals("0.00", in("电流(A)", "tv_right"));
         host.back().back();
 
         open("插座回路", DeviceSubControlActivity.class);
         open("tv_dev_monitor", DeviceMonitorAllActivity.class);
-        assertEquals("3", in("零线电流(mA)", R.id.tv_right));
-        assertEquals("2.16", in("电流(A)", R.id.tv_right));
+        assertEquals("3", in("零线电流(mA)", "tv_right"));
+        assertEquals("2.16", in("电流(A)", "tv_right"));
     }
 
     @Test
@@ -319,19 +299,24 @@ public class DeviceJobsTest extends AppTestBase {
         login(ACCOUNT, PASSWORD);
         open("照明回路", DeviceSubControlActivity.class);
         open("rl_dev_set", DeviceSettingActivity.class);
-        assertEquals("31000000000001", in("设备ID", R.id.iv_right));
-        assertEquals("NZ3-1PN", in("设备型号", R.id.iv_right));
+        assertEquals("31000000000001", in("设备ID", "iv_right"));
+        assertEquals("NZ3-1PN", in("设备型号", "iv_right"));
         rename("走廊照明");
         assertEquals(str(R.string.mod_success), host.lastToast());
         host.current(DeviceSettingActivity.class);
-        assertEquals("走廊照明", in("设备名称", R.id.iv_right));
-        host.back().back();
+        assertEquals("走廊照明", in("设备名称", "iv_right"));
+        host.back();
+        open("rl_dev_set", DeviceSettingActivity.class);
+        assertEquals("the breaker's page hands on the new name", "走廊照明", in("设备名称", "iv_right"));
+        open("sv_dev_name", DeviceNameEditActivity.class);
+        assertTrue("the editor opens with the new name", host.shows("走廊照明"));
+        host.back().back().back();
         assertTrue(host.shows("走廊照明"));
         assertFalse(host.shows("照明回路"));
 
         open("插座回路", DeviceSubControlActivity.class);
         open("rl_dev_set", DeviceSettingActivity.class);
-        assertEquals("NZ3-2PL", in("设备型号", R.id.iv_right));
+        assertEquals("NZ3-2PL", in("设备型号", "iv_right"));
         host.tap("tv_delete").tap("dialog_yes");
         host.current(HomePageActivity.class);
         assertFalse(host.shows("插座回路"));
@@ -343,13 +328,16 @@ public class DeviceJobsTest extends AppTestBase {
         login(ACCOUNT, PASSWORD);
         host.tap(str(R.string.device_gw));
         open("配电箱网关", DeviceGwControlActivity.class);
-        assertEquals("00712100643206", in("设备ID", R.id.iv_right));
-        assertEquals("NZ3-T", in("设备型号", R.id.iv_right));
+        assertEquals("00712100643206", in("设备ID", "iv_right"));
+        assertEquals("NZ3-T", in("设备型号", "iv_right"));
         assertTrue(host.shows("31000000000001") && host.shows("31000000000002") && host.shows("31000000000003"));
 
         rename("一楼总网关");
         host.current(DeviceGwControlActivity.class);
-        assertEquals("一楼总网关", in("设备名称", R.id.iv_right));
+        assertEquals("一楼总网关", in("设备名称", "iv_right"));
+        open("sv_dev_name", DeviceNameEditActivity.class);
+        assertTrue("the editor opens with the new name", host.shows("一楼总网关"));
+        host.back();
 
         host.tap("sv_dev_remote_address");
         assertEquals(str(R.string.control_action_confirm, str(R.string.device_remote_address)), host.text("dialog_msg"));
@@ -380,11 +368,19 @@ public class DeviceJobsTest extends AppTestBase {
         assertTrue(host.shows("欠压保护") && host.shows("过压保护") && host.shows("漏电保护"));
         open("漏电保护", ParamDetailActivity.class);
         host.tap("btn_get").waitFor(300);
-        assertEquals("30", in("漏电动作值(mA)", R.id.tv_value));
-        assertEquals("100", in("动作时间(ms)", R.id.tv_value));
+        assertEquals("30", in("漏电动作值(mA)", "tv_value"));
+        assertEquals("100", in("动作时间(ms)", "tv_value"));
+        setParam("动作时间(ms)", "300");
+        host.back();
+        open("漏电保护", ParamDetailActivity.class);
+        assertEquals("a reopened group shows its own values", "/", in("动作时间(ms)", "tv_value"));
+        host.tap("btn_set");
+        assertEquals(str(R.string.data_input_Incomplete), host.lastToast());
+        host.tap("btn_get").waitFor(300);
+        assertEquals("100", in("动作时间(ms)", "tv_value"));
         setParam("漏电动作值(mA)", "50");
         host.current(ParamDetailActivity.class);
-        assertEquals("50", in("漏电动作值(mA)", R.id.tv_value));
+        assertEquals("50", in("漏电动作值(mA)", "tv_value"));
         host.tap("btn_set");
         assertEquals(str(R.string.device_param_set_confirm, "漏电保护"), host.text("dialog_msg"));
         host.tap("dialog_yes").waitFor(1000);
@@ -393,7 +389,7 @@ public class DeviceJobsTest extends AppTestBase {
         host.back();
         open("漏电保护", ParamDetailActivity.class);
         host.tap("btn_get").waitFor(300);
-        assertEquals("stored by the device", "50", in("漏电动作值(mA)", R.id.tv_value));
+        assertEquals("stored by the device", "50", in("漏电动作值(mA)", "tv_value"));
     }
 
     @Test
@@ -409,15 +405,15 @@ public class DeviceJobsTest extends AppTestBase {
         assertTrue(host.shows("通信参数") && host.shows("告警参数") && host.shows("网关信息"));
         open("通信参数", ParamDetailActivity.class);
         host.tap("btn_get").waitFor(300);
-        assertEquals("60", in("心跳周期", R.id.tv_value));
-        assertEquals("9600", in("RS485波特率", R.id.tv_value));
+        assertEquals("60", in("心跳周期", "tv_value"));
+        assertEquals("9600", in("RS485波特率", "tv_value"));
         setParam("心跳周期", "120");
         host.tap("btn_set").tap("dialog_yes").waitFor(1000);
         assertEquals(str(R.string.control_set_success), host.lastToast());
         host.back();
         open("通信参数", ParamDetailActivity.class);
         host.tap("btn_get").waitFor(300);
-        assertEquals("120", in("心跳周期", R.id.tv_value));
+        assertEquals("120", in("心跳周期", "tv_value"));
     }
 
     @Test
@@ -432,17 +428,17 @@ public class DeviceJobsTest extends AppTestBase {
         host.open(new Intent(Host.app(), DeviceMonitorListActivity.class).putExtra("INTENT_DEVICE", lighting));
         host.current(DeviceMonitorListActivity.class);
         assertEquals(lighting.getLastreport(), host.text("tv_last_report"));
-        assertEquals("220.6", in("电压(V)", R.id.tv_right));
-        assertEquals("4.82", in("电流(A)", R.id.tv_right));
+        assertEquals("220.6", in("电压(V)", "tv_right"));
+        assertEquals("4.82", in("电流(A)", "tv_right"));
         assertFalse(host.shows("零线电流(mA)"));
         otherPhoneControls(lighting.getId(), "open");
-        pull("pull_refresh");
-        assertEquals("0.00", in("电流(A)", R.id.tv_right));
+        host.pull("pull_refresh");
+        assertEquals("0.00", in("电流(A)", "tv_right"));
         host.back();
         host.open(new Intent(Host.app(), DeviceMonitorListActivity.class).putExtra("INTENT_DEVICE", aircon));
         assertEquals(aircon.getLastreport(), host.text("tv_last_report"));
-        assertEquals("219.8", in("C相电压(V)", R.id.tv_right));
-        assertEquals("0.00", in("A相电流(A)", R.id.tv_right));
+        assertEquals("219.8", in("C相电压(V)", "tv_right"));
+        assertEquals("0.00", in("A相电流(A)", "tv_right"));
         host.back();
 
         host.open(new Intent(Host.app(), DeviceOfflineActivity.class).putExtra("INTENT_DEVICE", aircon));

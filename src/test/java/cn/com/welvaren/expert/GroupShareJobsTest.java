@@ -1,7 +1,6 @@
 package cn.com.welvaren.expert;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,35 +42,8 @@ public class GroupShareJobsTest extends AppTestBase {
         host.current(DeviceGroupDetailActivity.class);
     }
 
-    /** The view with this id in the list row that shows the text. */
-    private View inRow(String text, String id) {
-        View v = host.view(text);
-        while (v.getParent() instanceof ViewGroup) {
-            v = (View) v.getParent();
-            View found = find(v, id);
-            if (found != null) return found;
-        }
-        throw new AssertionError("no " + id + " next to " + text + "\n" + host.screen());
-    }
-
-    private static View find(View v, String id) {
-        if (id.equals(stub.host.Host.idName(v))) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), id);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
     private String rowText(String text, String id) {
-        return ((TextView) inRow(text, id)).getText().toString();
-    }
-
-    private void tapInRow(String text, String id) {
-        inRow(text, id).performClick();
-        host.settle();
+        return ((TextView) host.inRow(text, id)).getText().toString();
     }
 
     private void nameDialog(String name) {
@@ -130,13 +102,13 @@ public class GroupShareJobsTest extends AppTestBase {
         openGroups();
         host.tap(str(R.string.edit));
         assertTrue(host.shows(str(R.string.complete)));
-        tapInRow("二楼配电", "iv_edit");
+        host.tapInRow("二楼配电", "iv_edit");
         assertEquals("二楼配电", host.text("dialog_input"));
         nameDialog("二楼照明");
         assertTrue(host.screen(), host.shows("二楼照明"));
         assertFalse(host.shows("二楼配电"));
 
-        tapInRow("一楼配电", "iv_del");
+        host.tapInRow("一楼配电", "iv_del");
         assertTrue(host.screen(), host.shows(str(R.string.group_delete_confirm, "一楼配电")));
         host.tap(str(R.string.delete));
         assertFalse(host.screen(), host.shows("一楼配电"));
@@ -173,7 +145,7 @@ public class GroupShareJobsTest extends AppTestBase {
         assertTrue(host.shows("插座回路"));
         assertFalse(host.screen(), host.shows("空调回路"));
         host.tap("插座回路");
-        assertEquals(View.VISIBLE, inRow("插座回路", "iv_select").getVisibility());
+        assertEquals(View.VISIBLE, host.inRow("插座回路", "iv_select").getVisibility());
         host.tap("btn_save");
         assertEquals(str(R.string.add_success), toast());
 
@@ -265,7 +237,7 @@ public class GroupShareJobsTest extends AppTestBase {
     public void stopsAShareAfterConfirm() {
         openMe("slv_device_share");
         host.tap("照明回路");
-        tapInRow(OTHER_ACCOUNT, "iv_delete");
+        host.tapInRow(OTHER_ACCOUNT, "iv_delete");
         assertTrue(host.screen(), host.shows(str(R.string.device_share_delete_tip)));
         host.tap(str(R.string.delete));
         assertEquals(str(R.string.delete_success), toast());

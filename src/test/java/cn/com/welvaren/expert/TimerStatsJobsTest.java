@@ -1,11 +1,7 @@
 package cn.com.welvaren.expert;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -70,18 +66,9 @@ public class TimerStatsJobsTest extends AppTestBase {
         host.current(TimerTaskActivity.class);
     }
 
-    /** The timer row whose time reads hhmm. */
-    private View timerRow(String hhmm) {
-        RecyclerView list = (RecyclerView) host.view("rlv_timer");
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (hhmm.equals(((TextView) row.findViewById(R.id.tv_timer_time)).getText().toString())) return row;
-        }
-        throw new AssertionError("no timer at " + hhmm + "\n" + host.screen());
-    }
-
+    /** The line under the time in the timer row whose time reads hhmm. */
     private String timerSub(String hhmm) {
-        return ((TextView) timerRow(hhmm).findViewById(R.id.tv_timer_sub)).getText().toString();
+        return ((TextView) host.inRow(hhmm, "tv_timer_sub")).getText().toString();
     }
 
     private static boolean switchedOn(ImageView v) {
@@ -89,21 +76,7 @@ public class TimerStatsJobsTest extends AppTestBase {
     }
 
     private boolean timerOn(String hhmm) {
-        return switchedOn((ImageView) timerRow(hhmm).findViewById(R.id.iv_timer_enable));
-    }
-
-    private void tapIn(View row, int id) {
-        row.findViewById(id).performClick();
-        host.settle();
-    }
-
-    /** The title bar's "+" image (it has no id name). */
-    private void tapTitleImage() {
-        ViewGroup bar = (ViewGroup) host.view("title_layout");
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageView && bar.getChildAt(i).isShown()) bar.getChildAt(i).performClick();
-        }
-        host.settle();
+        return switchedOn((ImageView) host.inRow(hhmm, "iv_timer_enable"));
     }
 
     /** The value shown on a BLSingleItemView row. */
@@ -115,39 +88,17 @@ public class TimerStatsJobsTest extends AppTestBase {
         host.tap("保存");
     }
 
-    /** Turns a wheel of the open picker (or screen) as a finger would. */
-    private void wheel(String id, int value) {
-        ((NumberPicker) host.view(id)).setValue(value);
-    }
-
     /** Picks an entry in a one-wheel bottom picker and confirms. */
     private void pickItem(String row, int value) {
-        host.tap(row);
-        wheel("wheel_item", value);
-        host.tap("tv_right");
+        host.tap(row).wheel("wheel_item", String.valueOf(value)).tap("tv_right");
     }
 
     private void pickDate(String row, LocalDate date) {
-        host.tap(row);
-        ((DatePicker) host.view("wheel_date")).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        host.tap("tv_right");
+        host.tap(row).date("wheel_date", date.toString()).tap("tv_right");
     }
 
     private static String ymd(LocalDate d) {
         return d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth();
-    }
-
-    /** A downward drag on the pull-to-refresh view, released past its threshold. */
-    private void pull(String id) {
-        View v = host.view(id);
-        long t = SystemClock.uptimeMillis();
-        float[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
-        for (float[] m : moves) {
-            MotionEvent e = MotionEvent.obtain(t, t += 20, (int) m[0], 50, m[1], 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        host.settle();
     }
 
     private JSONObject tasks(String did) {
@@ -196,7 +147,7 @@ public class TimerStatsJobsTest extends AppTestBase {
     @Test
     public void timerListShowsEachBreakersTasks() {
         openTimers(SOCKET);
-        assertEquals("漏电自检", ((TextView) timerRow("06:00").findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("漏电自检", ((TextView) host.inRow("06:00", "tv_content")).getText().toString());
         assertEquals("每月15 日", timerSub("06:00"));
         assertEquals("合闸、工作日", timerSub("07:30"));
         assertTrue(timerOn("07:30"));
@@ -212,11 +163,11 @@ public class TimerStatsJobsTest extends AppTestBase {
     @Test
     public void addWeeklyAndOneOffTasks() {
         openTimers(LIGHT);
-        tapTitleImage();
+        host.tap("title_right_image");
         host.current(TimerTaskAddActivity.class);
         assertEquals(23, ((NumberPicker) host.view("wheel_hour")).getMaxValue());
-        wheel("wheel_hour", 23);
-        wheel("wheel_min", 5);
+        host.wheel("wheel_hour", "23");
+        host.wheel("wheel_min", "5");
         host.tap("iv_repeat_enable").tap("tv_week_1").tap("tv_week_3").tap("tv_week_7");
         pickItem("sv_time_action", 0);
         save();
@@ -229,9 +180,9 @@ public class TimerStatsJobsTest extends AppTestBase {
         assertEquals("close", weekly.getString("task_action"));
 
         LocalDate day = LocalDate.now().plusDays(3);
-        tapTitleImage();
-        wheel("wheel_hour", 8);
-        wheel("wheel_min", 0);
+        host.tap("title_right_image");
+        host.wheel("wheel_hour", "8");
+        host.wheel("wheel_min", "0");
         pickDate("sv_time_exe_date", day);
         pickItem("sv_time_action", 1);
         save();
@@ -245,10 +196,10 @@ public class TimerStatsJobsTest extends AppTestBase {
     @Test
     public void editKeepsEnableAndSelfCheckInterval() {
         openTimers(SOCKET);
-        tapIn(timerRow("22:00"), R.id.sv_timer);
+        host.tapInRow("22:00", "sv_timer");
         host.current(TimerTaskAddActivity.class);
         assertTrue(host.shows(str(R.string.timer_common)));
-        wheel("wheel_min", 30);
+        host.wheel("wheel_min", "30");
         save();
         JSONObject edited = tasks(SOCKET_DID).getJSONObject("2");
         assertEquals("22:30:00", edited.getString("time"));
@@ -256,12 +207,12 @@ public class TimerStatsJobsTest extends AppTestBase {
         assertEquals("no", edited.getString("enable"));
         assertFalse(timerOn("22:30"));
 
-        tapIn(timerRow("06:00"), R.id.sv_timer);
+        host.tapInRow("06:00", "sv_timer");
         assertTrue(host.shows(str(R.string.device_check_e)));
         assertEquals("每月15 日", itemValue("sv_time_exe_date"));
         host.tap("sv_time_exe_date");
-        wheel("wheel_item", 9);
-        wheel("wheel_item_b", 19);
+        host.wheel("wheel_item", "9");
+        host.wheel("wheel_item_b", "19");
         host.tap("tv_right");
         save();
         JSONObject check = tasks(SOCKET_DID).getJSONObject("0");
@@ -269,7 +220,7 @@ public class TimerStatsJobsTest extends AppTestBase {
         assertTrue(check.getString("time"), check.getString("time").endsWith("-20 06:00:00"));
         assertEquals("每 10 月20 日", timerSub("06:00"));
 
-        tapIn(timerRow("06:00"), R.id.sv_timer);
+        host.tapInRow("06:00", "sv_timer");
         assertTrue(switchedOn((ImageView) host.view("iv_repeat_enable")));
         assertEquals("每 10 月20 日", itemValue("sv_time_exe_date"));
         save();
@@ -279,10 +230,10 @@ public class TimerStatsJobsTest extends AppTestBase {
     @Test
     public void toggleEnableOfTask() {
         openTimers(SOCKET);
-        tapIn(timerRow("07:30"), R.id.iv_timer_enable);
+        host.tapInRow("07:30", "iv_timer_enable");
         assertEquals("no", tasks(SOCKET_DID).getJSONObject("1").getString("enable"));
         assertFalse(timerOn("07:30"));
-        tapIn(timerRow("22:00"), R.id.iv_timer_enable);
+        host.tapInRow("22:00", "iv_timer_enable");
         assertEquals("yes", tasks(SOCKET_DID).getJSONObject("2").getString("enable"));
         assertTrue(timerOn("22:00"));
         assertNull(host.dialog());
@@ -291,7 +242,7 @@ public class TimerStatsJobsTest extends AppTestBase {
     @Test
     public void deleteTaskAfterConfirm() {
         openTimers(SOCKET);
-        tapIn(timerRow("22:00"), R.id.sv_timer);
+        host.tapInRow("22:00", "sv_timer");
         host.tap("tv_delete");
         assertTrue(host.shows(str(R.string.device_timer_delete_desc)));
         host.tap(str(R.string.delete));
@@ -304,7 +255,7 @@ public class TimerStatsJobsTest extends AppTestBase {
     @Test
     public void timerEditorRefusalsAndFailures() throws Exception {
         openTimers(LIGHT);
-        tapTitleImage();
+        host.tap("title_right_image");
         save();
         assertEquals("请选择执行日期", host.lastToast());
         pickDate("sv_time_exe_date", LocalDate.now().plusDays(1));
@@ -323,14 +274,14 @@ public class TimerStatsJobsTest extends AppTestBase {
             control(LIGHT_DID, add);
         }
         host.back().tap("rl_dev_timer");
-        tapTitleImage();
+        host.tap("title_right_image");
         pickDate("sv_time_exe_date", LocalDate.now().plusDays(1));
         pickItem("sv_time_action", 0);
         save();
         assertEquals("目前只支持设置16组定时任务", host.lastToast());
         host.back();
-        tapIn(timerRow("01:00"), R.id.sv_timer);
-        wheel("wheel_min", 15);
+        host.tapInRow("01:00", "sv_timer");
+        host.wheel("wheel_min", "15");
         save();
         host.current(TimerTaskActivity.class);
         assertEquals("01:15:00", tasks(LIGHT_DID).getJSONObject("1").getString("time"));
@@ -338,7 +289,7 @@ public class TimerStatsJobsTest extends AppTestBase {
         // A toggle that fails (the platform is unreachable) reports it and takes the loading dialog down.
         host.server.stop();
         int toasts = ShadowToast.shownToastCount();
-        tapIn(timerRow("02:00"), R.id.iv_timer_enable);
+        host.tapInRow("02:00", "iv_timer_enable");
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertNull(host.dialog());
     }
@@ -372,7 +323,7 @@ public class TimerStatsJobsTest extends AppTestBase {
 
         list.scrollToPosition(0);
         host.settle();
-        pull("pull_refresh");
+        host.pull("pull_refresh");
         assertEquals(100, list.getAdapter().getItemCount());
 
         host.back().back().tap(LIGHT).tap("tv_dev_alarm");
@@ -391,7 +342,7 @@ public class TimerStatsJobsTest extends AppTestBase {
         host.current(DeviceAlarmActivity.class);
         assertEquals("1", flag("微断合位"));
         assertEquals("0", flag("微断分位"));
-        pull("pull_refresh");
+        host.pull("pull_refresh");
         assertEquals("0", flag("微断合位"));
         assertEquals("1", flag("微断分位"));
     }

@@ -12,7 +12,9 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     private static final String HELP = "commands: show | tap <id or text> | longtap <id or text> | type <id> <text> | back"
-            + " | wait <ms> | scan <qr text> | wifi <ssid> [dhcp server] | return (to the app from settings) | quit";
+            + " | tapin <id> <text of its row> | link <words of a link in a text> | wheel <id> <value or shown entry>"
+            + " | date <id> <yyyy-mm-dd> | pull <id> | scroll <id> [up] | wait <ms> | scan <qr text> | wifi <ssid> [dhcp server]"
+            + " | return (to the app from settings) | restart (the app, keeping its data) | quit";
 
     @Test
     public void run() throws Exception {
@@ -33,6 +35,13 @@ public class AppHost {
                     case "longtap": host.longTap(line.substring(8)); break;
                     case "type": host.type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "back": host.back(); break;
+                    case "tapin": host.tapInRow(p[2], p[1]); break;
+                    case "link": host.tapLink(line.substring(5)); break;
+                    case "wheel": host.wheel(p[1], p[2]); break;
+                    case "date": host.date(p[1], p[2]); break;
+                    case "pull": host.pull(p[1]); break;
+                    case "scroll": host.scroll(p[1], !(p.length > 2 && p[2].equals("up"))); break;
+                    case "restart": host.restart(); break;
                     case "wait": host.waitFor(Long.parseLong(p[1])); break;
                     case "scan": host.scan(line.substring(5)); break;
                     case "wifi": host.setWifi(p[1], p.length > 2 ? p[2] : "127.0.0.1"); break;

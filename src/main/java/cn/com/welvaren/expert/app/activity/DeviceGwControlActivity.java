@@ -193,9 +193,10 @@ public class DeviceGwControlActivity extends BLBaseActivity implements IDeviceMv
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK && requestCode == RESULT_EDIT_NAME && data != null) {
             // The new name comes back under "INTENT_DATE", not "INTENT_DEVICE". An empty name
-            // changes nothing, and only the two views are updated, not mDeviceData.
+            // changes nothing.
             String name = data.getStringExtra("INTENT_DATE");
             if(!TextUtils.isEmpty(name)) {
+                mDeviceData.setName(name);
                 mDeviceName.setValue(name);
                 mTitleBarLayout.setTitle(name);
             }

@@ -203,6 +203,7 @@ public class DeviceSettingActivity extends BLBaseActivity implements IDeviceMvpV
                 String result = data.getStringExtra("INTENT_DATE");
                 if(!TextUtils.isEmpty(result)){
                     mDeviceName.setValue(result);
+                    mDeviceData.setName(result);
                 }
             }
         }

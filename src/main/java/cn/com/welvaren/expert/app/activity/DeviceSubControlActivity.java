@@ -409,10 +409,11 @@ public class DeviceSubControlActivity extends BLBaseActivity implements IDeviceC
 
     @Override
     public void onDeviceInfo(DeviceInfo deviceInfo) {
-        // This only stores the new data in mDeviceData. The status views change through
+        // This stores the new data in mDeviceData. The status views change through
         // onUpdateStatus.
         if (deviceInfo != null) {
             mTitleBarLayout.setTitle(deviceInfo.getDisplayname());
+            mDeviceData.setName(deviceInfo.getDisplayname());
             mDeviceData.setLastreport(CommonUtils.formatData(deviceInfo.getLastreport()));
             mDeviceData.setStatusMap(deviceInfo.getStatusmap());
         }

@@ -222,12 +222,12 @@ public class ParamDetailActivity extends BLBaseActivity implements IParamSetMvp 
     @Override
     public void onParamList(List<ParamSetData> list) {
         // Refills the same list instance the adapter was built over instead of swapping it. A null
-        // list leaves it empty.
+        // list leaves it empty. The rows show this screen's own values, not those a cached row kept.
         mParamList.clear();
         if (list != null) {
             mParamList.addAll(list);
         }
-        mParamsSetAdapter.refreshList(mParamList);
+        refreshListView();
     }
 
     @Override

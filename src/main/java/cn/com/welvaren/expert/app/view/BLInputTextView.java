@@ -13,7 +13,7 @@ import cn.com.welvaren.expert.R;
 
 /**
  * A single-line text input. XML attributes: hint (text shown when empty), password (hides the
- * input).
+ * input), android:inputType (e.g. number).
  */
 public class BLInputTextView extends LinearLayout {
 
@@ -48,8 +48,12 @@ public class BLInputTextView extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BLInputTextView);
         String hint = ta.getString(R.styleable.BLInputTextView_hint);
         boolean password = ta.getBoolean(R.styleable.BLInputTextView_password, false);
+        int inputType = ta.getInt(R.styleable.BLInputTextView_android_inputType, InputType.TYPE_NULL);
         ta.recycle();
 
+        if (inputType != InputType.TYPE_NULL) {
+            mEditText.setInputType(inputType);
+        }
         if (hint != null) {
             mEditText.setHint(hint);
         }

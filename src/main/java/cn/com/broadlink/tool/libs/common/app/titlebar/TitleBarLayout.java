@@ -44,6 +44,7 @@ public class TitleBarLayout extends RelativeLayout {
         setMinimumHeight(dp(BAR_HEIGHT_DP));
 
         mLeftView = new TextView(context);
+        mLeftView.setId(R.id.title_left);
         mLeftView.setGravity(Gravity.CENTER_VERTICAL);
         mLeftView.setPadding(padding, 0, padding, 0);
         mLeftView.setCompoundDrawablePadding(dp(4));
@@ -58,7 +59,7 @@ public class TitleBarLayout extends RelativeLayout {
         mRightImageView = new ImageView(context);
         mRightImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         mRightImageView.setPadding(padding, 0, padding, 0);
-        mRightImageView.setId(View.generateViewId());
+        mRightImageView.setId(R.id.title_right_image);
         LayoutParams imageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         imageParams.addRule(ALIGN_PARENT_RIGHT);
         imageParams.addRule(CENTER_VERTICAL);
