@@ -175,6 +175,14 @@ public abstract class BLBaseActivity extends MvpAppCompatActivity implements Eas
     }
 
     @Override
+    protected void onDestroy() {
+        if (null != mProgressDialog && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onUserInteraction() {
         // Records the time of every user interaction in a global setting before normal dispatch.
         BLSettings.TOUCH_TIME = System.currentTimeMillis();
