@@ -54,6 +54,9 @@ public abstract class BLBaseFragment extends MvpFragment implements EasyPermissi
 	
     @Override
     public void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
         // Unbinding matches the bind in onCreate, not the view lifecycle.
         if (unBinder != null)
