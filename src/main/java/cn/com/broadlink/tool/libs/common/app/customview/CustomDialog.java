@@ -74,8 +74,8 @@ public class CustomDialog extends Dialog {
          * @return
          */
         public Builder setMessage(final int message){
-            // The text is cast to String before it is stored.
-            this.message = (String) context.getText(message);
+            // The text is converted to a String before it is stored.
+            this.message = context.getText(message).toString();
             return this;
         }
 
