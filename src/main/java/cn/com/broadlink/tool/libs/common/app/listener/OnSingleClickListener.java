@@ -19,12 +19,13 @@ public abstract class OnSingleClickListener implements View.OnClickListener {
         if (mEnable) {
             mEnable = false;
             doOnClick(v);
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Runs on the Timer thread, not the UI thread.
                     mEnable = true;
+                    timer.cancel();
                 }
             }, mDelay);
         }
