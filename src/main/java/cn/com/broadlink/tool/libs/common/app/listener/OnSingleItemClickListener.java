@@ -22,11 +22,12 @@ public abstract class OnSingleItemClickListener implements AdapterView.OnItemCli
             // Cleared before doOnClick, so a click raised from inside it is ignored.
             mEnable = false;
             doOnClick(parent, view, position, id);
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mEnable = true;
+                    timer.cancel();
                 }
             }, mDelay);
         }
