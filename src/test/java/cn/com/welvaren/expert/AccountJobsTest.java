@@ -2,6 +2,7 @@ package cn.com.welvaren.expert;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -110,6 +111,8 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void companyLoginSuggestsCompaniesAndRefusesBadInput() {
         host.tap(str(R.string.common_agree)).waitFor(600);
+        View link = host.find(str(R.string.acc_login_company));
+        assertTrue("the title bar's text stands at its right", link.getLeft() > ((View) link.getParent()).getWidth() / 2);
         host.tap(str(R.string.acc_login_company)).current(LoginCompanyActivity.class);
         host.type("edit_account", COMPANY_ACCOUNT).type("edit_password", PASSWORD).tap("btn_login");
         assertEquals(str(R.string.input_company), host.lastToast());

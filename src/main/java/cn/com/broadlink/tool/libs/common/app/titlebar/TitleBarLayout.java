@@ -72,6 +72,7 @@ public class TitleBarLayout extends RelativeLayout {
         mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rightParams.addRule(LEFT_OF, mRightImageView.getId());
+        rightParams.alignWithParent = true;
         rightParams.addRule(CENTER_VERTICAL);
         addView(mRightTextView, rightParams);
 
