@@ -21,8 +21,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.fastjson.FastJsonConverterFactory;
 
 /**
- * Singleton that caches one Retrofit per base URL. Normal and download Retrofits share the same
- * cache.
+ * Singleton that caches one Retrofit per base URL. Download Retrofits are built for each
+ * request and not cached.
  */
 public class RetrofitManager {
 
@@ -138,9 +138,8 @@ public class RetrofitManager {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
-        // The download Retrofit is also cached. A later getRetrofitService with the same base URL
-        // returns it, progress interceptor included.
-        mRetrofitHashMap.put(url, build);
+        // The download Retrofit is not cached, so getRetrofitService with the same base URL never
+        // returns it.
         return build;
     }
 
