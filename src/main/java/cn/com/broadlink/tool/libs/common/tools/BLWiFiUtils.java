@@ -87,6 +87,7 @@ public class BLWiFiUtils {
                     waitForConnection(ssid, listener);
                 }
             });
+            return;
         }
         waitForConnection(ssid, listener);
     }
