@@ -122,7 +122,7 @@ public class DeviceAddSuccessActivity extends BLBaseActivity {
             mDeviceIcon.setImageResource(R.mipmap.m_gateway);
         }
 
-        mBtnContinue.setVisibility(TextUtils.isEmpty(mGwUuid)?View.GONE:View.VISIBLE);
+        mBtnContinue.setVisibility(mIsConfig || TextUtils.isEmpty(mGwUuid)?View.GONE:View.VISIBLE);
     }
 
     @OnClick({R.id.btn_complete, R.id.btn_add_continue})
