@@ -70,6 +70,8 @@ public class DeviceConfigActivity extends BLBaseActivity implements IDeviceConfi
     private String     mSsid;
     private String     mPasswd;
     private Timer      mProgressTimer;
+    private Thread     mConfigThread;
+    private Thread     mReconnectThread;
     /**
      * Set on success or on the first timeout, so the timer calls toConfigFailed at most once.
      */
@@ -146,6 +148,12 @@ public class DeviceConfigActivity extends BLBaseActivity implements IDeviceConfi
         super.onDestroy();
         // The timer is cancelled so its thread stops posting ticks to a finished activity.
         mProgressTimer.cancel();
+        if (mConfigThread != null) {
+            mConfigThread.interrupt();
+        }
+        if (mReconnectThread != null) {
+            mReconnectThread.interrupt();
+        }
         mDeviceConfigPresenter.destroy();
     }
 
@@ -188,25 +196,32 @@ public class DeviceConfigActivity extends BLBaseActivity implements IDeviceConfi
                 if (isFinishing()) {
                     return;
                 }
-                try {
-
-                    Thread.sleep(1000);
-                    mDeviceConfigPresenter.startUdpSocket(mDeviceData.getDid());
-                    Thread.sleep(5000);
-                    mDeviceConfigPresenter.startConfig(mDeviceData.getDid(), mSsid, mPasswd);
-
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
-                runOnUiThread(new Runnable() {
+                mConfigThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // Resets the counter to 6 and shows the password step label, the default
-                        // for progress 0.
-                        configProgress(0, 6);
+                        try {
+
+                            Thread.sleep(1000);
+                            mDeviceConfigPresenter.startUdpSocket(mDeviceData.getDid());
+                            Thread.sleep(5000);
+                            mDeviceConfigPresenter.startConfig(mDeviceData.getDid(), mSsid, mPasswd);
+
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Resets the counter to 6 and shows the password step label, the default
+                                // for progress 0.
+                                configProgress(0, 6);
+                            }
+                        });
                     }
                 });
+                mConfigThread.start();
             }
         }, 2000);
 
@@ -288,7 +303,7 @@ public class DeviceConfigActivity extends BLBaseActivity implements IDeviceConfi
      * after a successful join.
      */
     private void reConnectUdp() {
-        new Thread(new Runnable() {
+        mReconnectThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -301,7 +316,8 @@ public class DeviceConfigActivity extends BLBaseActivity implements IDeviceConfi
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        mReconnectThread.start();
 
     }
 
@@ -352,7 +368,7 @@ public class DeviceConfigActivity extends BLBaseActivity implements IDeviceConfi
 
     /**
      * Merges "aes" into the existing private JSON and keeps its other keys. Empty data starts a
-     * new object. Malformed JSON only prints the stack trace, and no update is sent.
+     * new object. Malformed JSON prints the stack trace and reports failure, and no update is sent.
      */
     private void modDeviceInfo(String aes) {
         String privatedata = mDeviceData.getPrivatedata();
@@ -368,6 +384,7 @@ public class DeviceConfigActivity extends BLBaseActivity implements IDeviceConfi
 
         } catch (JSONException e) {
             e.printStackTrace();
+            toConfigFailed();
         }
     }
 
@@ -421,6 +438,9 @@ public class DeviceConfigActivity extends BLBaseActivity implements IDeviceConfi
     @Override
     public void onErrorResult(String s, String s1) {
         showToast(s1 + s);
+        if (mConfigComplete && !isFinishing()) {
+            toConfigFailed();
+        }
     }
 
     private void toDeviceAddSuccess() {
