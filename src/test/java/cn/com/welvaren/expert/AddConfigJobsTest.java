@@ -203,6 +203,9 @@ public class AddConfigJobsTest extends AppTestBase {
         host.open(intent(DeviceConfigSetNetActivity.class).putExtra("INTENT_DEVICE", gw).putExtra("INTENT_PARAM", "WIFI"));
         host.tap("btn_get");
         assertEquals("not on the hotspot", str(R.string.config_select_ap), host.lastToast());
+        host.setWifi("GW_" + GW, "127.0.0.1");
+        host.tap("btn_get");
+        assertEquals("joined after the screen opened", "GW_" + GW, field("edit_ssid"));
         host.back();
         host.setWifi("GW_" + GW, "127.0.0.1");
         host.open(intent(DeviceConfigSetNetActivity.class).putExtra("INTENT_DEVICE", gw).putExtra("INTENT_PARAM", "WIFI"));

@@ -74,6 +74,7 @@ public class DeviceConfigSetNetActivity extends BLBaseActivity implements IDevic
     private DeviceData mDeviceData;
 
     private String mNetType;
+    private boolean mUdpStarted = false;
     /**
      * Created on demand by showSelectView or toSetParam, and replaced by a read result in
      * configSuccess. It carries the chosen Ethernet mode between screens and requests.
@@ -176,8 +177,9 @@ public class DeviceConfigSetNetActivity extends BLBaseActivity implements IDevic
             BLToastUtils.show(R.string.config_select_ap);
             return;
         }
-        // If the SSID check fails, the socket is never opened here, and the get and set buttons do
-        // not open it either. The 500 ms delay is posted on the thread that runs init.
+        mUdpStarted = true;
+        // If the SSID check fails, the socket is not opened here; the get and set buttons open it
+        // on first use instead. The 500 ms delay is posted on the thread that runs init.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -186,12 +188,20 @@ public class DeviceConfigSetNetActivity extends BLBaseActivity implements IDevic
         }, 500);
     }
 
+    private void ensureUdpSocket() {
+        if (!mUdpStarted) {
+            mUdpStarted = true;
+            mDeviceConfigSetPresenter.startUdpSocket(mDeviceData.getDid());
+        }
+    }
+
     @OnClick(R.id.btn_get)
     protected void toGetParam() {
         if (!checkSSID()) {
             BLToastUtils.show(R.string.config_select_ap);
             return;
         }
+        ensureUdpSocket();
         // Arms the 5 s watchdog before the request, so a reply that never arrives still clears the
         // loading view.
         checkTimeout();
@@ -220,6 +230,7 @@ public class DeviceConfigSetNetActivity extends BLBaseActivity implements IDevic
         if (mSetInfo == null) {
             mSetInfo = new ParamConfigSetInfo();
         }
+        ensureUdpSocket();
         checkTimeout();
         new Thread(new Runnable() {
             @Override
