@@ -71,6 +71,7 @@ public class DeviceConfigSetServerActivity extends BLBaseActivity implements IDe
 
     private DeviceData mDeviceData;
     private ParamConfigSetInfo mSetInfo = null;
+    private boolean mUdpStarted = false;
 
     /**
      * Values stored in mNetType and compared in showSelectView and the get/set handlers, so they
@@ -166,7 +167,9 @@ public class DeviceConfigSetServerActivity extends BLBaseActivity implements IDe
             BLToastUtils.show(R.string.config_select_ap);
             return;
         }
-        // The socket is opened 500 ms later on the current thread's looper, not at once.
+        mUdpStarted = true;
+        // The socket is opened 500 ms later on the current thread's looper, not at once; if the
+        // SSID check fails, the get and set buttons open it on first use instead.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -175,12 +178,20 @@ public class DeviceConfigSetServerActivity extends BLBaseActivity implements IDe
         }, 500);
     }
 
+    private void ensureUdpSocket() {
+        if (!mUdpStarted) {
+            mUdpStarted = true;
+            mDeviceConfigSetPresenter.startUdpSocket(mDeviceData.getDid());
+        }
+    }
+
     @OnClick(R.id.btn_get)
     protected void toGetParam() {
         if (!checkSSID()) {
             BLToastUtils.show(R.string.config_select_ap);
             return;
         }
+        ensureUdpSocket();
         // Armed before each request. After 5000 ms, if the loading view is still up, it is hidden
         // and a timeout toast is shown.
         checkTimeout();
@@ -210,6 +221,7 @@ public class DeviceConfigSetServerActivity extends BLBaseActivity implements IDe
         if (mSetInfo == null) {
             mSetInfo = new ParamConfigSetInfo();
         }
+        ensureUdpSocket();
         checkTimeout();
         new Thread(new Runnable() {
             @Override
@@ -238,8 +250,16 @@ public class DeviceConfigSetServerActivity extends BLBaseActivity implements IDe
             return;
         }
 
+        int portValue;
+        try {
+            portValue = Integer.parseInt(port);
+        } catch (NumberFormatException e) {
+            showMsg(getString(R.string.config_input_mqtt));
+            return;
+        }
+
         mSetInfo.setEthernetIp(ip);
-        mSetInfo.setPort(Integer.parseInt(port));
+        mSetInfo.setPort(portValue);
         mSetInfo.setUserPwd(pwd);
         mSetInfo.setUserName(user);
 
