@@ -153,7 +153,7 @@ public class DeviceConfigWifiActivity extends BLBaseActivity {
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         super.onPermissionsGranted(requestCode, perms);
-        BLLogUtils.i(String.format("已授权：%s", perms.toArray()));
+        BLLogUtils.i(String.format("已授权：%s", perms));
     }
 
     @Override
