@@ -465,6 +465,9 @@ public class DeviceSubControlActivity extends BLBaseActivity implements IDeviceC
 
     @Override
     protected void onDestroy() {
+        if (mDelayHandler != null) {
+            mDelayHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
