@@ -107,6 +107,9 @@ public class HomePageActivity extends BLBaseActivity {
             if (!isFinishing()) {
                 showToast(R.string.double_click_exit);
             }
+            if (mExitTimer != null) {
+                mExitTimer.cancel();
+            }
             mExitTimer = new Timer();
             mExitTimer.schedule(new TimerTask() {
                 @Override
@@ -115,6 +118,14 @@ public class HomePageActivity extends BLBaseActivity {
                 }
             }, 1500);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mExitTimer != null) {
+            mExitTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
