@@ -115,10 +115,10 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
         String openImageUrl="";
         String closeImageUrl="";
         if(!TextUtils.isEmpty(data.getDevPicUrl())){
-            // devPicUrl is expected to hold at least two comma-separated URLs: index 0 is read as
-            // the open image and index 1 as the close image.
+            // devPicUrl holds comma-separated URLs: index 0 is read as the open image and index 1,
+            // when present, as the close image; a single URL serves as both.
             String[] url = devPicUrl.split(",");
-            closeImageUrl=url[1];
+            closeImageUrl=url.length > 1 ? url[1] : url[0];
             openImageUrl=url[0];
             if(!isGateway){
                 holder.devStatus.setVisibility(View.VISIBLE);
