@@ -61,6 +61,8 @@ public class ParamsSetAdapter extends RecyclerView.Adapter<ParamsSetAdapter.View
 
         if (!TextUtils.isEmpty(value)) {
             holder.tvValue.setText(value);
+        } else {
+            holder.tvValue.setText("");
         }
         holder.tvValueUnit.setText(unit);
 
