@@ -120,13 +120,17 @@ public class GwDeviceFragment extends BLBaseFragment {
     }
 
     /**
-     * Can run before init; the adapter is then built on demand. The list is cleared and refilled
+     * Can run before init or after the views are unbound; then only the list is kept, otherwise
+     * the adapter is built on demand if missing. The list is cleared and refilled
      * in place so the adapter's reference stays valid. An empty input shows the empty view and
      * still ends the spinner.
      */
     public void refreshList(List<DeviceData> datas){
         mDeviceInfoList.clear();
         mDeviceInfoList.addAll(datas);
+        if(mDeviceListView == null || mEmptyView == null){
+            return;
+        }
         if(mDeviceAdapter == null){
             initDeviceView();
         }
