@@ -186,7 +186,7 @@ public class HomeFragment extends BLBaseFragment implements IDeviceMvpView, IGro
 
         mTabTitle = new String[]{getString(R.string.device_sub), getString(R.string.device_gw)};
 
-        mTabPagerAdapter = new TabPagerAdapter(mMainActivity.getSupportFragmentManager(), mTableFragmentList);
+        mTabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), mTableFragmentList);
 
         mDeviceTabView.addTab(mDeviceTabView.newTab().setText(mTabTitle[0]));
         mDeviceTabView.addTab(mDeviceTabView.newTab().setText(mTabTitle[1]));
@@ -411,6 +411,7 @@ public class HomeFragment extends BLBaseFragment implements IDeviceMvpView, IGro
         // Code and message are joined with no separator, e.g. code "500" and result "fail" show
         // "500fail".
         BLToastUtils.show(code + result);
+        mIsGwFilter = false;
         showEmptyListView();
     }
 
