@@ -110,7 +110,7 @@ public class ScanAddFragment extends BLBaseFragment implements QRCodeView.Delega
         // Case 3: with a stored UUID, a non-gateway code sends "<code>-<uuid>,", e.g. "x/y-123,".
         // Case 4: with a stored UUID, another gateway code asks for the sub-device.
         if(TextUtils.isEmpty(mScanGwUUID) && Constants.isGwModel(mdid)){
-            mScanGwUUID = mdid.split("/")[1];
+            mScanGwUUID = mdid.split("/", -1)[1];
             if(!TextUtils.isEmpty(mScanGwUUID)){
                 showStepView(true);
                 // Spotting resumes only after 2000 ms, so no further code is read before then.
