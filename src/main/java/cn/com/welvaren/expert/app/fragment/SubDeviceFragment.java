@@ -128,14 +128,20 @@ public class SubDeviceFragment extends BLBaseFragment {
 		mDeviceInfoList.clear();
 		mDeviceInfoList.addAll(datas);
 
-		// A list can arrive before init has run, so the adapter is built here if it is missing.
+		// A list can arrive before init has run, so the adapter is built here if it is missing
+		// and the view is bound; otherwise init builds it from the held list.
 		if (mDeviceAdapter == null) {
+			if (mDeviceListView == null) {
+				return;
+			}
 			initDeviceView();
 		}
 		mDeviceAdapter.refreshList(mDeviceInfoList);
 
 		// An empty input shows the empty view and hides nothing else.
-		mEmptyView.setVisibility(mDeviceInfoList.isEmpty() ? View.VISIBLE : View.GONE);
+		if (mEmptyView != null) {
+			mEmptyView.setVisibility(mDeviceInfoList.isEmpty() ? View.VISIBLE : View.GONE);
+		}
 		refreshComplete();
 	}
 }
