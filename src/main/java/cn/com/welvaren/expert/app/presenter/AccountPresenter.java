@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,10 +31,12 @@ import retrofit2.HttpException;
 public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
 
     /**
-     * Holds only the most recently started request; each new call overwrites it, so destroy() can
-     * dispose only that latest subscription.
+     * Holds only the most recently started request; each new call overwrites it. Every
+     * subscription is also kept in mDisposables, which destroy() clears.
      */
     private Disposable mDisposable;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     public AccountPresenter() {
@@ -50,6 +53,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     /**
@@ -102,6 +106,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
                 // The disposable is stored before the progress view is shown, so destroy() can
                 // cancel the request while it is in flight.
                 mDisposable = d;
+                mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();
                 }
@@ -123,8 +128,9 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             @Override
             public void onError(Throwable e) {
                 // A non-2xx HTTP response carries a JSON body with errcode and errmsg, which is
-                // parsed so the view gets the server's code. If the body cannot be read, nothing
-                // is reported to the view, but the progress view is still dismissed below.
+                // parsed so the view gets the server's code. If the body cannot be read or parsed,
+                // an empty code with the exception message is reported, and the progress view is
+                // still dismissed below.
                 if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
                     httpException.response().errorBody();
@@ -133,8 +139,9 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
                         onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                    } catch (IOException exception) {
+                    } catch (Exception exception) {
                         exception.printStackTrace();
+                        onErrorResult("", e.getMessage(), null);
                     }
                 } else {
                     // Failures other than HTTP errors, such as network errors, report an empty
@@ -171,6 +178,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;
+                mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();
                 }
@@ -197,8 +205,9 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
                         onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                    } catch (IOException exception) {
+                    } catch (Exception exception) {
                         exception.printStackTrace();
+                        onErrorResult("", e.getMessage(), null);
                     }
                 } else {
                     onErrorResult("", e.getMessage(), null);
@@ -225,6 +234,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;
+                mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();
                 }
@@ -251,8 +261,9 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
                         onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                    } catch (IOException exception) {
+                    } catch (Exception exception) {
                         exception.printStackTrace();
+                        onErrorResult("", e.getMessage(), null);
                     }
                 } else {
                     onErrorResult("", e.getMessage(), null);
@@ -281,6 +292,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;
+                mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();
                 }
@@ -307,8 +319,9 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
                         onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                    } catch (IOException exception) {
+                    } catch (Exception exception) {
                         exception.printStackTrace();
+                        onErrorResult("", e.getMessage(), null);
                     }
                 } else {
                     onErrorResult("", e.getMessage(), null);
@@ -335,6 +348,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;
+                mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();
                 }
@@ -361,8 +375,9 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
                         onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                    } catch (IOException exception) {
+                    } catch (Exception exception) {
                         exception.printStackTrace();
+                        onErrorResult("", e.getMessage(), null);
                     }
                 } else {
                     onErrorResult("", e.getMessage(), null);
@@ -388,6 +403,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;
+                mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();
                 }
@@ -414,8 +430,9 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
                         onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                    } catch (IOException exception) {
+                    } catch (Exception exception) {
                         exception.printStackTrace();
+                        onErrorResult("", e.getMessage(), null);
                     }
                 } else {
                     onErrorResult("", e.getMessage(), null);
