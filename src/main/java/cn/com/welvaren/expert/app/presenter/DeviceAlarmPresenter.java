@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONArray;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,8 @@ import retrofit2.HttpException;
 public class DeviceAlarmPresenter extends MvpPresenter<IDeviceAlarmMvpView> {
 
     private Disposable mDisposable;
+
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     /**
      * Obtained once, when this presenter is constructed.
@@ -51,6 +54,7 @@ public class DeviceAlarmPresenter extends MvpPresenter<IDeviceAlarmMvpView> {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mCompositeDisposable.clear();
     }
 
     /**
@@ -91,6 +95,7 @@ public class DeviceAlarmPresenter extends MvpPresenter<IDeviceAlarmMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mCompositeDisposable.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -125,12 +130,19 @@ public class DeviceAlarmPresenter extends MvpPresenter<IDeviceAlarmMvpView> {
                         if (e instanceof HttpException) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
 
+                            BaseResult baseResult = null;
                             try {
-                                BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
+                                if (body != null) {
+                                    baseResult = JSON.parseObject(body.string(), BaseResult.class);
+                                }
+                            } catch (IOException | RuntimeException exception) {
+                                exception.printStackTrace();
+                            }
+                            if (baseResult != null) {
                                 onErrorResult(String.valueOf(baseResult.getErrcode()),
                                         baseResult.getErrmsg(), null);
-                            } catch (IOException exception) {
-                                exception.printStackTrace();
+                            } else {
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else {
                             onErrorResult("", e.getMessage(), null);
