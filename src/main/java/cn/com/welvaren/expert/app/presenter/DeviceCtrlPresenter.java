@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,11 +43,8 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
 
     @Override
     public void destroy() {
-        // Only the most recently started request is cancelled here, because each request's
-        // onSubscribe overwrites mDisposable.
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
+        // Every request started by this presenter is cancelled here.
+        mCompositeDisposable.clear();
     }
 
     /**
@@ -68,6 +66,10 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
      */
     private Disposable mDisposable;
     /**
+     * Holds the subscriptions of all requests started by this presenter.
+     */
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    /**
      * Sends a control command for the device. The progress view is shown on subscribe and
      * dismissed on completion or error. Results reach the view only while it is attached.
      */
@@ -79,6 +81,7 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mCompositeDisposable.add(d);
                         if(isViewAttached()){
                             getView().showProgressView();
                         }
@@ -108,8 +111,9 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
                                 ResponseBody body = ((HttpException)e).response().errorBody();
                                 BaseResult resultInfoResponse = JSON.parseObject(body.string(), BaseResult.class);
                                 onErrorResult(String.valueOf(resultInfoResponse.getErrcode()), resultInfoResponse.getErrmsg(), null);
-                            } catch (IOException e2) {
+                            } catch (IOException | RuntimeException e2) {
                                 e2.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         }else {
                             onErrorResult("", e.getMessage(), null);
@@ -146,6 +150,7 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mCompositeDisposable.add(d);
                         if(isViewAttached()){
                             getView().showProgressView();
                         }
@@ -172,8 +177,9 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
                                 ResponseBody body = ((HttpException)e).response().errorBody();
                                 BaseResult resultInfoResponse = JSON.parseObject(body.string(), BaseResult.class);
                                 onErrorResult(String.valueOf(resultInfoResponse.getErrcode()), resultInfoResponse.getErrmsg(), null);
-                            } catch (IOException e2) {
+                            } catch (IOException | RuntimeException e2) {
                                 e2.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         }else {
                             onErrorResult("", e.getMessage(), null);
@@ -211,6 +217,7 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -236,8 +243,9 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
                                 ResponseBody body = ((HttpException)e).response().errorBody();
                                 BaseResult resultInfoResponse = JSON.parseObject(body.string(), BaseResult.class);
                                 onErrorResult(String.valueOf(resultInfoResponse.getErrcode()), resultInfoResponse.getErrmsg(), null);
-                            } catch (IOException e2) {
+                            } catch (IOException | RuntimeException e2) {
                                 e2.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         }else {
                             onErrorResult("", e.getMessage(), null);
