@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class DeviceElectricPresenter extends MvpPresenter<IDeviceElectricMvpView
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     private void onErrorResult(String errcode, String errmsg, Object data) {
@@ -58,6 +60,7 @@ public class DeviceElectricPresenter extends MvpPresenter<IDeviceElectricMvpView
     }
 
     private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Requests "power" statistics for the given period type. The data comes back as a JSON string
@@ -72,6 +75,7 @@ public class DeviceElectricPresenter extends MvpPresenter<IDeviceElectricMvpView
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if(isViewAttached()){
                             getView().showProgressView();
                         }
@@ -99,8 +103,9 @@ public class DeviceElectricPresenter extends MvpPresenter<IDeviceElectricMvpView
                                 ResponseBody body = ((HttpException) e).response().errorBody();
                                 BaseResult resultInfoResponse = JSON.parseObject(body.string(), BaseResult.class);
                                 onErrorResult(String.valueOf(resultInfoResponse.getErrcode()), resultInfoResponse.getErrmsg(), null);
-                            } catch (IOException e2) {
+                            } catch (IOException | RuntimeException e2) {
                                 e2.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else {
                             onErrorResult("", e.getMessage(), null);
