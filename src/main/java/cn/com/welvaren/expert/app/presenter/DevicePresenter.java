@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSONArray;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,10 +56,11 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
 
     /**
      * Holds only the subscription from the latest getDeviceList, add, delete, unbind or modify
-     * call, and each new call overwrites it. destroy() disposes only that one. The statistics
-     * request in cacheDeviceCountInfo never stores its subscription here.
+     * call, and each new call overwrites it; every one is also kept in mDisposables, which
+     * destroy() clears. The statistics request in cacheDeviceCountInfo is kept in neither.
      */
     private Disposable                    mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private DeviceCountInfo               mCacheDeviceCountInfo;
     /**
      * Keyed by device did and filled only by makeDeviceData. It is cleared on every successful
@@ -81,6 +83,7 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     public DeviceCountInfo getCacheDeviceCountInfo() {
@@ -220,8 +223,9 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
                             try {
                                 BaseResult result = JSON.parseObject(responseBody.string(), BaseResult.class);
                                 onErrorResult(String.valueOf(result.getErrcode()), result.getErrmsg(), null);
-                            } catch (IOException e1) {
+                            } catch (IOException | RuntimeException e1) {
                                 e1.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else if (e instanceof ConnectException) {
                             onErrorResult("", "服务器连接异常，请检查网络", null);
@@ -386,6 +390,7 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -417,9 +422,15 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult result = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                onErrorResult(String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                if (result != null) {
+                                    onErrorResult(String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                } else {
+                                    onErrorResult("", e.getMessage(), null);
+                                }
                             } catch (IOException e1) {
                                 e1.printStackTrace();
+                            } catch (com.alibaba.fastjson.JSONException e1) {
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else if (e instanceof ConnectException) {
                             onErrorResult("", "服务器连接异常，请检查网络", null);
@@ -452,6 +463,7 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -478,8 +490,9 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
                             try {
                                 BaseResult result = JSON.parseObject(responseBody.string(), BaseResult.class);
                                 onErrorResult(String.valueOf(result.getErrcode()), result.getErrmsg(), null);
-                            } catch (IOException e1) {
+                            } catch (IOException | RuntimeException e1) {
                                 e1.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else {
                             onErrorResult("", e.getMessage(), null);
@@ -526,6 +539,7 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -549,8 +563,9 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
                             try {
                                 BaseResult result = JSON.parseObject(responseBody.string(), BaseResult.class);
                                 onErrorResult(String.valueOf(result.getErrcode()), result.getErrmsg(), null);
-                            } catch (IOException e1) {
+                            } catch (IOException | RuntimeException e1) {
                                 e1.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else {
                             onErrorResult("", e.getMessage(), null);
@@ -579,6 +594,7 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -602,8 +618,9 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
                             try {
                                 BaseResult result = JSON.parseObject(responseBody.string(), BaseResult.class);
                                 onErrorResult(String.valueOf(result.getErrcode()), result.getErrmsg(), null);
-                            } catch (IOException e1) {
+                            } catch (IOException | RuntimeException e1) {
                                 e1.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else {
                             onErrorResult("", e.getMessage(), null);
@@ -641,6 +658,7 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -664,8 +682,9 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
                             try {
                                 BaseResult result = JSON.parseObject(responseBody.string(), BaseResult.class);
                                 onErrorResult(String.valueOf(result.getErrcode()), result.getErrmsg(), null);
-                            } catch (IOException e1) {
+                            } catch (IOException | RuntimeException e1) {
                                 e1.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else {
                             onErrorResult("", e.getMessage(), null);
