@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,10 +51,11 @@ public class DeviceReportPresenter extends MvpPresenter<IDeviceReportMvpView> {
      */
     private DeviceParamPresenter mDevParamPresenter = DeviceParamPresenter.getInstance();
     /**
-     * Each request overwrites this handle, so destroy() cancels only the request started most
-     * recently.
+     * Each request overwrites this handle; every request is also kept in mDisposables, which
+     * destroy() clears.
      */
     private Disposable           mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     public DeviceReportPresenter() {
@@ -64,6 +66,7 @@ public class DeviceReportPresenter extends MvpPresenter<IDeviceReportMvpView> {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     @Override
@@ -102,6 +105,7 @@ public class DeviceReportPresenter extends MvpPresenter<IDeviceReportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -134,15 +138,20 @@ public class DeviceReportPresenter extends MvpPresenter<IDeviceReportMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         // HTTP failures carry a BaseResult JSON body, and its errcode and errmsg
-                        // are forwarded. If reading the body throws IOException, the view gets no
-                        // error callback, but the progress view is still dismissed below.
+                        // are forwarded. If the body cannot be read or parsed, an empty code and
+                        // the exception message are used, and the progress view is still dismissed below.
                         if (e instanceof retrofit2.HttpException) {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             try {
-                                BaseResult baseResult = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                            } catch (IOException e1) {
+                                BaseResult baseResult = responseBody == null ? null : JSON.parseObject(responseBody.string(), BaseResult.class);
+                                if (baseResult != null) {
+                                    onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                } else {
+                                    onErrorResult("", e.getMessage(), null);
+                                }
+                            } catch (IOException | RuntimeException e1) {
                                 e1.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else {
                             // Non-HTTP failures have no server code, so the code is empty and the
@@ -185,6 +194,7 @@ public class DeviceReportPresenter extends MvpPresenter<IDeviceReportMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -218,10 +228,15 @@ public class DeviceReportPresenter extends MvpPresenter<IDeviceReportMvpView> {
                         if (e instanceof retrofit2.HttpException) {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             try {
-                                BaseResult baseResult = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                            } catch (IOException e1) {
+                                BaseResult baseResult = responseBody == null ? null : JSON.parseObject(responseBody.string(), BaseResult.class);
+                                if (baseResult != null) {
+                                    onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                } else {
+                                    onErrorResult("", e.getMessage(), null);
+                                }
+                            } catch (IOException | RuntimeException e1) {
                                 e1.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else {
                             onErrorResult("", e.getMessage(), null);
