@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONArray;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,9 +46,11 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
     ProductPresenter mProductPresenter;
 
     /**
-     * Each request overwrites this handle, so destroy() cancels only the most recent request.
+     * Each request overwrites this handle; every request is also kept in mDisposables, which
+     * destroy() clears.
      */
     private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     public DeviceSharePresenter() {
@@ -58,6 +61,7 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     @Override
@@ -96,6 +100,7 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -145,7 +150,13 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult baseResult = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                if (baseResult != null) {
+                                    onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                } else {
+                                    onErrorResult("", e.getMessage(), null);
+                                }
+                            } catch (com.alibaba.fastjson.JSONException e1) {
+                                onErrorResult("", e.getMessage(), null);
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             }
@@ -180,6 +191,7 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -232,7 +244,13 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult baseResult = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                if (baseResult != null) {
+                                    onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                } else {
+                                    onErrorResult("", e.getMessage(), null);
+                                }
+                            } catch (com.alibaba.fastjson.JSONException e1) {
+                                onErrorResult("", e.getMessage(), null);
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             }
@@ -265,6 +283,7 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -296,7 +315,13 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult baseResult = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                if (baseResult != null) {
+                                    onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                } else {
+                                    onErrorResult("", e.getMessage(), null);
+                                }
+                            } catch (com.alibaba.fastjson.JSONException e1) {
+                                onErrorResult("", e.getMessage(), null);
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             }
@@ -343,6 +368,7 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -370,7 +396,13 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult baseResult = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                if (baseResult != null) {
+                                    onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                } else {
+                                    onErrorResult("", e.getMessage(), null);
+                                }
+                            } catch (com.alibaba.fastjson.JSONException e1) {
+                                onErrorResult("", e.getMessage(), null);
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             }
@@ -414,6 +446,7 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -441,7 +474,13 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                             ResponseBody responseBody = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult baseResult = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                if (baseResult != null) {
+                                    onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                } else {
+                                    onErrorResult("", e.getMessage(), null);
+                                }
+                            } catch (com.alibaba.fastjson.JSONException e1) {
+                                onErrorResult("", e.getMessage(), null);
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             }
