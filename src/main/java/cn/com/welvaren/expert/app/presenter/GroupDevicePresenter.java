@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,10 +35,12 @@ import retrofit2.HttpException;
 public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
 
     /**
-     * Holds only the subscription of the most recent request. Each call's onSubscribe replaces it,
-     * so destroy() disposes that one alone.
+     * Holds only the subscription of the most recent request. Each call's onSubscribe replaces it;
+     * every subscription is also kept in mDisposables, which destroy() clears.
      */
     private Disposable mDisposable;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     public GroupDevicePresenter(){
@@ -55,6 +58,7 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
         if( mDisposable != null ) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     /**
@@ -85,6 +89,8 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                         // Stored before the progress view is shown, so destroy() can cancel this
                         // request from its first callback onward.
                         mDisposable = d;
+                        mDisposables.add(d);
+                        mDisposables.add(d);
 
                         if ( isViewAttached() ) {
                             getView().showProgressView();
@@ -109,17 +115,22 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                     public void onError( Throwable e) {
                         // For a non-2xx HTTP response the error body is read as a BaseResult, so
                         // the user sees the server's code and message rather than the HTTP status
-                        // text.
+                        // text; a body that does not parse falls back to the HTTP status.
                         if( e instanceof HttpException ) {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult result = JSON.parseObject(body.string(), BaseResult.class);
-                                onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                if (result != null) {
+                                    onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                } else {
+                                    onErrorResult( String.valueOf(((HttpException) e).code()), e.getMessage(), null);
+                                }
 
-                            } catch (IOException e1) {
-                                // If reading the error body fails, nothing is shown to the user,
-                                // but onComplete() below still hides the progress view.
+                            } catch (IOException | RuntimeException e1) {
+                                // If reading the error body fails, the HTTP status is shown, and
+                                // onComplete() below still hides the progress view.
                                 e1.printStackTrace();
+                                onErrorResult( String.valueOf(((HttpException) e).code()), e.getMessage(), null);
                             }
                         }else {
                             // Network or other errors carry no server code, so an empty code is
@@ -154,6 +165,7 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                     @Override
                     public void onSubscribe( Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
 
                         if ( isViewAttached() ) {
                             getView().showProgressView();
@@ -187,10 +199,15 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult result = JSON.parseObject(body.string(), BaseResult.class);
-                                onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                if (result != null) {
+                                    onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                } else {
+                                    onErrorResult( String.valueOf(((HttpException) e).code()), e.getMessage(), null);
+                                }
 
-                            } catch (IOException e1) {
+                            } catch (IOException | RuntimeException e1) {
                                 e1.printStackTrace();
+                                onErrorResult( String.valueOf(((HttpException) e).code()), e.getMessage(), null);
                             }
                         }else {
                             onErrorResult( "", e.getMessage(), null);
@@ -221,6 +238,7 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                     @Override
                     public void onSubscribe( Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
 
                         if ( isViewAttached() ) {
                             getView().showProgressView();
@@ -244,10 +262,15 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult result = JSON.parseObject(body.string(), BaseResult.class);
-                                onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                if (result != null) {
+                                    onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                } else {
+                                    onErrorResult( String.valueOf(((HttpException) e).code()), e.getMessage(), null);
+                                }
 
-                            } catch (IOException e1) {
+                            } catch (IOException | RuntimeException e1) {
                                 e1.printStackTrace();
+                                onErrorResult( String.valueOf(((HttpException) e).code()), e.getMessage(), null);
                             }
                         }else {
                             onErrorResult( "", e.getMessage(), null);
@@ -278,6 +301,7 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                     @Override
                     public void onSubscribe( Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
 
                         if ( isViewAttached() ) {
                             getView().showProgressView();
@@ -301,10 +325,15 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult result = JSON.parseObject(body.string(), BaseResult.class);
-                                onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                if (result != null) {
+                                    onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                } else {
+                                    onErrorResult( String.valueOf(((HttpException) e).code()), e.getMessage(), null);
+                                }
 
-                            } catch (IOException e1) {
+                            } catch (IOException | RuntimeException e1) {
                                 e1.printStackTrace();
+                                onErrorResult( String.valueOf(((HttpException) e).code()), e.getMessage(), null);
                             }
                         }else {
                             onErrorResult( "", e.getMessage(), null);
@@ -336,6 +365,7 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                     @Override
                     public void onSubscribe( Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
 
                         if ( isViewAttached() ) {
                             getView().showProgressView();
@@ -369,10 +399,15 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult result = JSON.parseObject(body.string(), BaseResult.class);
-                                onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                if (result != null) {
+                                    onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                } else {
+                                    onErrorResult( String.valueOf(((HttpException) e).code()), e.getMessage(), null);
+                                }
 
-                            } catch (IOException e1) {
+                            } catch (IOException | RuntimeException e1) {
                                 e1.printStackTrace();
+                                onErrorResult( String.valueOf(((HttpException) e).code()), e.getMessage(), null);
                             }
                         }else {
                             onErrorResult( "", e.getMessage(), null);
