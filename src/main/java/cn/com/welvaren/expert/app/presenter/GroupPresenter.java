@@ -10,9 +10,11 @@ import cn.com.welvaren.expert.platform.service.data.GroupInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,10 +35,11 @@ import retrofit2.HttpException;
 public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
 
     /**
-     * Holds only the subscription of the most recent request. A new call replaces it, so destroy()
-     * cancels only that one.
+     * Holds only the subscription of the most recent request. A new call replaces it; every
+     * subscription is also kept in mDisposables, which destroy() clears.
      */
     private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     public GroupPresenter(){
@@ -54,6 +57,7 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
         if( mDisposable != null ) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     /**
@@ -78,6 +82,7 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                     @Override
                     public void onSubscribe( Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
 
                         if ( isViewAttached() ) {
                             getView().showProgressView();
@@ -113,12 +118,17 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult result = JSON.parseObject(body.string(), BaseResult.class);
-                                onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                if (result != null) {
+                                    onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                } else {
+                                    onErrorResult( "", e.getMessage(), null);
+                                }
 
-                            } catch (IOException e1) {
-                                // A failed body read shows no error message, but the progress view
-                                // is still hidden below.
+                            } catch (IOException | JSONException e1) {
+                                // A failed body read or parse shows the exception text, and the
+                                // progress view is still hidden below.
                                 e1.printStackTrace();
+                                onErrorResult( "", e.getMessage(), null);
                             }
                         }else {
                             // Non-HTTP failures have no server code, so an empty code is passed
@@ -153,6 +163,7 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                     @Override
                     public void onSubscribe( Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
 
                         if ( isViewAttached() ) {
                             getView().showProgressView();
@@ -176,10 +187,15 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult result = JSON.parseObject(body.string(), BaseResult.class);
-                                onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                if (result != null) {
+                                    onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                } else {
+                                    onErrorResult( "", e.getMessage(), null);
+                                }
 
-                            } catch (IOException e1) {
+                            } catch (IOException | JSONException e1) {
                                 e1.printStackTrace();
+                                onErrorResult( "", e.getMessage(), null);
                             }
                         }else {
                             onErrorResult( "", e.getMessage(), null);
@@ -210,6 +226,7 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                     @Override
                     public void onSubscribe( Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
 
                         if ( isViewAttached() ) {
                             getView().showProgressView();
@@ -233,10 +250,15 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult result = JSON.parseObject(body.string(), BaseResult.class);
-                                onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                if (result != null) {
+                                    onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                } else {
+                                    onErrorResult( "", e.getMessage(), null);
+                                }
 
-                            } catch (IOException e1) {
+                            } catch (IOException | JSONException e1) {
                                 e1.printStackTrace();
+                                onErrorResult( "", e.getMessage(), null);
                             }
                         }else {
                             onErrorResult( "", e.getMessage(), null);
@@ -267,6 +289,7 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                     @Override
                     public void onSubscribe( Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
 
                         if ( isViewAttached() ) {
                             getView().showProgressView();
@@ -290,10 +313,15 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                             ResponseBody body = ((HttpException) e).response().errorBody();
                             try {
                                 BaseResult result = JSON.parseObject(body.string(), BaseResult.class);
-                                onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                if (result != null) {
+                                    onErrorResult( String.valueOf(result.getErrcode()), result.getErrmsg(), null);
+                                } else {
+                                    onErrorResult( "", e.getMessage(), null);
+                                }
 
-                            } catch (IOException e1) {
+                            } catch (IOException | JSONException e1) {
                                 e1.printStackTrace();
+                                onErrorResult( "", e.getMessage(), null);
                             }
                         }else {
                             onErrorResult( "", e.getMessage(), null);
