@@ -13,9 +13,11 @@ import cn.com.welvaren.expert.platform.PlatformApiManager;
 import cn.com.welvaren.expert.platform.service.data.LoginResponse;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,9 +37,11 @@ import retrofit2.HttpException;
 public class LoginPresenter extends MvpPresenter<ILoginMvpView> {
 
     /**
-     * Only the latest subscription is held, so destroy() disposes only the most recent login call.
+     * Only the latest subscription is held here; every one is also kept in mDisposables, which
+     * destroy() clears.
      */
     private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     public LoginPresenter() {
@@ -48,6 +52,7 @@ public class LoginPresenter extends MvpPresenter<ILoginMvpView> {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     @Override
@@ -71,6 +76,7 @@ public class LoginPresenter extends MvpPresenter<ILoginMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -107,9 +113,15 @@ public class LoginPresenter extends MvpPresenter<ILoginMvpView> {
                             try {
                                 String result = responseBody.string();
                                 BaseResult baseResult = JSON.parseObject(result, BaseResult.class);
-                                onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                if (baseResult != null) {
+                                    onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                } else {
+                                    onErrorResult(String.valueOf(httpException.code()), httpException.message(), null);
+                                }
                             } catch (IOException e1) {
                                 e1.printStackTrace();
+                            } catch (JSONException e1) {
+                                onErrorResult(String.valueOf(httpException.code()), httpException.message(), null);
                             }
                         } else if (e instanceof ConnectException) {
                             // Connection failures get an empty code and a fixed message.
