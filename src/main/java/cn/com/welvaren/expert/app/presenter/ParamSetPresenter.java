@@ -24,6 +24,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -53,10 +54,9 @@ import retrofit2.HttpException;
 public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
 
     /**
-     * Shared by every request below. Each new subscription overwrites it, so destroy() disposes
-     * only the most recent one.
+     * Holds every request below, so destroy() disposes all of them.
      */
-    private Disposable mDisposable;
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     // 产品属性字段 map缓存，有序
     private HashMap<String, ParamSetData> mParamSetCacheMap = new LinkedHashMap<>();
     @Inject
@@ -70,9 +70,7 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
 
     @Override
     public void destroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
+        mCompositeDisposable.clear();
     }
 
     @Override
@@ -128,9 +126,11 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
                         // The range is expected as "min-max", e.g. "0-100" gives min "0" and max
                         // "100". Without a '-', min and max are left unset.
                         if (!TextUtils.isEmpty(rangeStr) && rangeStr.contains("-")) {
-                            String[] rangeArr = rangeStr.split("-");
-                            mParamSetInfo.setMin(rangeArr[0]);
-                            mParamSetInfo.setMax(rangeArr[1]);
+                            int sep = rangeStr.indexOf('-', 1);
+                            if (sep > 0) {
+                                mParamSetInfo.setMin(rangeStr.substring(0, sep));
+                                mParamSetInfo.setMax(rangeStr.substring(sep + 1));
+                            }
                         }
                     }
                     mParamSetInfo.setDesc(mAttributeInfo.getExplain());
@@ -169,7 +169,7 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
                     if (attributeInfos != null && attributeInfos.size() > 0) {
                         for (ProductAttributeInfo mAttributeInfo : attributeInfos) {
                             String openProxy = mAttributeInfo.getOpenproxy();
-                            if (openProxy.contains("param_rate_time-rate")) {
+                            if (openProxy != null && openProxy.contains("param_rate_time-rate")) {
                                 ParamSetData mParamSetData = new ParamSetData();
                                 String[] strArr = openProxy.split("-");
                                 String nameKey = strArr[0];
@@ -213,7 +213,7 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
     }
 
     public void queryParamSet(final String devType) {
-        queryParamSet(devType, null);
+        queryParamSet(devType, "");
     }
 
     /**
@@ -276,7 +276,7 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
                 .subscribe(new Observer<List<ParamSetData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        mCompositeDisposable.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -291,8 +291,9 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only the progress view is dismissed. The view gets neither a
-                        // list nor an error message.
+                        // On failure the view gets the error message and the progress view is
+                        // dismissed.
+                        onErrorResult("", e.getMessage(), null);
                         onComplete();
                     }
 
@@ -362,7 +363,7 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
                 .subscribe(new Observer<List<ParamSetData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -420,7 +421,7 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
                     .subscribe(new Observer<BaseDataResult<BaseResult>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            mDisposable = d;
+                            mCompositeDisposable.add(d);
                             if (isViewAttached()) {
                                 getView().showProgressView();
                             }
@@ -450,8 +451,9 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
                                     String result = responseBody.string();
                                     BaseResult baseResult = JSON.parseObject(result, BaseResult.class);
                                     onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                                } catch (IOException e1) {
+                                } catch (IOException | RuntimeException e1) {
                                     e1.printStackTrace();
+                                    onErrorResult("", e.getMessage(), null);
                                 }
                             } else {
                                 onErrorResult(String.valueOf(""), e.getMessage(), null);
@@ -485,7 +487,7 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
                     .subscribe(new Observer<Object>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            mDisposable = d;
+                            mCompositeDisposable.add(d);
                             if (isViewAttached()) {
                                 getView().showProgressView();
                             }
@@ -528,8 +530,9 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
                                     String result = responseBody.string();
                                     BaseResult baseResult = JSON.parseObject(result, BaseResult.class);
                                     onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                                } catch (IOException e1) {
+                                } catch (IOException | RuntimeException e1) {
                                     e1.printStackTrace();
+                                    onErrorResult("", e.getMessage(), null);
                                 }
                             } else {
                                 onErrorResult("", e.getMessage(), null);
