@@ -18,9 +18,11 @@ import cn.com.welvaren.expert.platform.service.data.ProductResult;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,10 +44,11 @@ import retrofit2.HttpException;
 public class ProductPresenter extends MvpPresenter<IProductMvpView> {
 
     /**
-     * Each request overwrites this field, so destroy() disposes only the subscription started
-     * last. getEventTypes never sets it.
+     * Each request overwrites this field; every subscription is also kept in mDisposables, which
+     * destroy() clears. getEventTypes never sets it.
      */
     private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     public ProductPresenter() {
@@ -57,6 +60,7 @@ public class ProductPresenter extends MvpPresenter<IProductMvpView> {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     @Override
@@ -88,6 +92,7 @@ public class ProductPresenter extends MvpPresenter<IProductMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -115,16 +120,21 @@ public class ProductPresenter extends MvpPresenter<IProductMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         // For HTTP errors the error body is parsed as a BaseResult to pass on the
-                        // server's errcode and errmsg. If reading the body fails, the view gets no
-                        // error callback.
+                        // server's errcode and errmsg. If reading the body fails, the view gets the
+                        // exception message.
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             ResponseBody responseBody = httpException.response().errorBody();
                             try {
-                                BaseResult baseResult = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                            } catch (IOException e1) {
+                                BaseResult baseResult = responseBody == null ? null : JSON.parseObject(responseBody.string(), BaseResult.class);
+                                if (baseResult != null) {
+                                    onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                } else {
+                                    onErrorResult("", e.getMessage(), null);
+                                }
+                            } catch (IOException | JSONException e1) {
                                 e1.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else {
                             onErrorResult("", e.getMessage(), null);
@@ -156,6 +166,7 @@ public class ProductPresenter extends MvpPresenter<IProductMvpView> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
                         }
@@ -195,10 +206,15 @@ public class ProductPresenter extends MvpPresenter<IProductMvpView> {
                             HttpException httpException = (HttpException) e;
                             ResponseBody responseBody = httpException.response().errorBody();
                             try {
-                                BaseResult baseResult = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
-                            } catch (IOException e1) {
+                                BaseResult baseResult = responseBody == null ? null : JSON.parseObject(responseBody.string(), BaseResult.class);
+                                if (baseResult != null) {
+                                    onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                } else {
+                                    onErrorResult("", e.getMessage(), null);
+                                }
+                            } catch (IOException | JSONException e1) {
                                 e1.printStackTrace();
+                                onErrorResult("", e.getMessage(), null);
                             }
                         } else {
                             onErrorResult("", e.getMessage(), null);
@@ -227,11 +243,11 @@ public class ProductPresenter extends MvpPresenter<IProductMvpView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseDataArrayResult<EventTypeInfo>>() {
-                    // There is no progress view and no stored subscription, so destroy() does not
-                    // cancel this request.
+                    // There is no progress view; the subscription is kept in mDisposables, so
+                    // destroy() cancels this request.
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -250,10 +266,10 @@ public class ProductPresenter extends MvpPresenter<IProductMvpView> {
                         }
                     }
 
-                    // Failures of this request reach neither the view nor the log.
+                    // Failures of this request are passed to the view.
                     @Override
                     public void onError(Throwable e) {
-
+                        onErrorResult("", e.getMessage(), null);
                     }
 
                     @Override
@@ -373,7 +389,7 @@ public class ProductPresenter extends MvpPresenter<IProductMvpView> {
             // "b.png" when second is true. A value without a comma returns null, and entries after
             // the second are ignored.
             if (!TextUtils.isEmpty(picStr) && picStr.contains(",")) {
-                String[] strs = picStr.split(",");
+                String[] strs = picStr.split(",", -1);
 
                 String pic1 = strs[0];
                 String pic2 = strs[1];
