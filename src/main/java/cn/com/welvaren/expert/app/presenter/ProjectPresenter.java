@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,9 +38,12 @@ import retrofit2.HttpException;
 public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
 
     /**
-     * Each request overwrites this field, so destroy() disposes only the latest one.
+     * Each request overwrites this field; every request is also kept in mDisposables, which
+     * destroy() clears.
      */
     private Disposable mDisposable;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     public ProjectPresenter() {
@@ -51,6 +55,7 @@ public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     @Override
@@ -91,6 +96,7 @@ public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
                               @Override
                               public void onSubscribe(Disposable d) {
                                   mDisposable = d;
+                                  mDisposables.add(d);
                                   // Progress is shown only when there was no cached list to
                                   // display.
                                   if (isViewAttached() && TextUtils.isEmpty(projectCache)) {
@@ -128,12 +134,19 @@ public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
                                       ResponseBody responseBody = httpException.response().errorBody();
                                       try {
                                           BaseResult baseResult = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                          onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                          if (baseResult != null) {
+                                              onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                          } else {
+                                              onErrorResult("", e.getMessage(), null);
+                                          }
                                       } catch (IOException e1) {
-                                          // If the error body cannot be read, no error reaches the
-                                          // view, though the progress view is still dismissed
-                                          // below.
+                                          // If the error body cannot be read, the exception text
+                                          // reaches the view, and the progress view is still
+                                          // dismissed below.
                                           e1.printStackTrace();
+                                          onErrorResult("", e.getMessage(), null);
+                                      } catch (RuntimeException e1) {
+                                          onErrorResult("", e.getMessage(), null);
                                       }
                                   } else if (e instanceof ConnectException) {
                                       // Connection failures get a fixed message instead of the
@@ -168,6 +181,7 @@ public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
                               @Override
                               public void onSubscribe(Disposable d) {
                                   mDisposable = d;
+                                  mDisposables.add(d);
                                   if (isViewAttached()) {
                                       getView().showProgressView();
                                   }
@@ -215,9 +229,15 @@ public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
                                       ResponseBody responseBody = httpException.response().errorBody();
                                       try {
                                           BaseResult baseResult = JSON.parseObject(responseBody.string(), BaseResult.class);
-                                          onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                          if (baseResult != null) {
+                                              onErrorResult(String.valueOf(baseResult.getErrcode()), baseResult.getErrmsg(), null);
+                                          } else {
+                                              onErrorResult("", e.getMessage(), null);
+                                          }
                                       } catch (IOException e1) {
                                           e1.printStackTrace();
+                                      } catch (RuntimeException e1) {
+                                          onErrorResult("", e.getMessage(), null);
                                       }
                                   } else {
                                       onErrorResult("", e.getMessage(), null);
