@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -44,10 +45,11 @@ import retrofit2.HttpException;
 public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 
 	/**
-	 * Holds only the latest subscription. Each request overwrites it, so destroy() disposes only
-	 * the most recent request.
+	 * Holds only the latest subscription. Each request overwrites it; every subscription is also
+	 * kept in mDisposables, which destroy() clears.
 	 */
 	private Disposable mDisposable;
+	private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 	@Inject
 	public TimedTaskPresenter() {
@@ -59,6 +61,7 @@ public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 		if (mDisposable != null) {
 			mDisposable.dispose();
 		}
+		mDisposables.clear();
 	}
 	@Override
 	public void resume() {
@@ -139,6 +142,7 @@ public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 					@Override
 					public void onSubscribe(Disposable d) {
 						mDisposable = d;
+						mDisposables.add(d);
 						// 开启转圈
 						if (isViewAttached()) {
 							getView().showProgressView();
@@ -186,8 +190,10 @@ public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 							ResponseBody body = ((HttpException) e).response().errorBody();
 							try {
 								BaseResult baseResult=JSON.parseObject(body.string(),BaseResult.class);
-								onErrorResult(String.valueOf(baseResult.getErrcode()),baseResult.getErrmsg(),null);
-							} catch (IOException ioException) {
+								if (baseResult != null) {
+									onErrorResult(String.valueOf(baseResult.getErrcode()),baseResult.getErrmsg(),null);
+								}
+							} catch (IOException | RuntimeException ioException) {
 								ioException.printStackTrace();
 							}
 						} else {
@@ -217,6 +223,7 @@ public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 					@Override
 					public void onSubscribe(Disposable d) {
 						mDisposable = d;
+						mDisposables.add(d);
 						// 开启转圈
 						if (isViewAttached()) {
 							getView().showProgressView();
@@ -247,8 +254,9 @@ public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 							try {
 								BaseResult baseResult=JSON.parseObject(body.string(),BaseResult.class);
 								onErrorResult(String.valueOf(baseResult.getErrcode()),baseResult.getErrmsg(),null);
-							} catch (IOException ioException) {
+							} catch (IOException | RuntimeException ioException) {
 								ioException.printStackTrace();
+								onErrorResult("",e.getMessage(),null);
 							}
 						} else {
 							onErrorResult("",e.getMessage(),null);
