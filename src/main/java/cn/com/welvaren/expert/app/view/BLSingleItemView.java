@@ -143,7 +143,9 @@ public class BLSingleItemView extends LinearLayout {
         mIVRight.setVisibility(mShowArrow?View.VISIBLE:View.GONE);
         
         // Sizes are applied in raw pixels because they were read with getDimensionPixelSize.
-        mTVRight.setTextSize(TypedValue.COMPLEX_UNIT_PX,mValueSize);
+        if(mValueSize != 0){
+        	mTVRight.setTextSize(TypedValue.COMPLEX_UNIT_PX,mValueSize);
+        }
         
         if(mText != null){
             mTVContent.setText(mText);
@@ -162,7 +164,9 @@ public class BLSingleItemView extends LinearLayout {
         }
         
         //text size
-        mTVContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        if(mTextSize != 0){
+            mTVContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        }
 
         // The divider attribute is a resource id. A value of 0 clears the divider background.
         mVDivider1.setBackgroundResource(mDividerColor);
