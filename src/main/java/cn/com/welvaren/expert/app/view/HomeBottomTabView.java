@@ -32,15 +32,11 @@ public class HomeBottomTabView {
     private Context mContext;
 
     /**
-     * Every call returns the same process-wide instance, so each setup overwrites the previous
-     * screen's state. The holder class delays creation until first use.
+     * Every call returns a new instance, so each screen keeps its own state and nothing
+     * outlives it.
      */
     public static HomeBottomTabView create(){
-        return TabItemHolder.sCustomTabItem;
-    }
-
-    private static class TabItemHolder{
-        private static HomeBottomTabView sCustomTabItem = new HomeBottomTabView();
+        return new HomeBottomTabView();
     }
 
     /**
