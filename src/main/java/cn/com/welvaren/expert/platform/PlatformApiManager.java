@@ -254,11 +254,11 @@ public class PlatformApiManager {
     }
 
 
-    public Observable<BaseDataResult<BaseResponse>> modDevice(String id, String deviceId, String displayName, String remark, String productType) {
+    public Observable<BaseDataResult<BaseResponse>> modDevice(String id, String deviceId, String displayName, String remark, String projectId) {
         DeviceModRequest request = new DeviceModRequest();
         request.setId(id);
         request.setDid(deviceId);
-        request.setProjectid(productType);
+        request.setProjectid(projectId);
         if(!TextUtils.isEmpty(displayName)){
             request.setDisplayname(displayName);
         }

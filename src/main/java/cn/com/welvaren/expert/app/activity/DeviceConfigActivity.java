@@ -436,8 +436,8 @@ public class DeviceConfigActivity extends BLBaseActivity implements IDeviceConfi
     }
 
     @Override
-    public void onErrorResult(String s, String s1) {
-        showToast(s1 + s);
+    public void onErrorResult(String errCode, String msg) {
+        showToast(msg + errCode);
         if (mConfigComplete && !isFinishing()) {
             toConfigFailed();
         }
