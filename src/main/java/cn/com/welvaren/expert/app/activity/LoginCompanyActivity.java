@@ -95,7 +95,7 @@ public class LoginCompanyActivity extends BLBaseActivity implements ILoginMvpVie
 
     /**
      * mProjectId must be read before initInputView uses it. The project list request comes last,
-     * and its result arrives through productList.
+     * and its result arrives through projectList.
      */
     @Override
     protected void init() {
@@ -149,7 +149,7 @@ public class LoginCompanyActivity extends BLBaseActivity implements ILoginMvpVie
     }
 
     /**
-     * Stays false until productList gets the last page. showProgressView uses it to pick the
+     * Stays false until projectList gets the last page. showProgressView uses it to pick the
      * loading label.
      */
     private boolean mProjectComplete = false;
@@ -321,7 +321,7 @@ public class LoginCompanyActivity extends BLBaseActivity implements ILoginMvpVie
     }
 
     @Override
-    public void productList(List<ProjectInfo> datas, boolean morePage) {
+    public void projectList(List<ProjectInfo> datas, boolean morePage) {
 
         List<String> list = new ArrayList<>();
         String currentName = "";

@@ -6,13 +6,14 @@ import cn.com.welvaren.expert.platform.service.data.ProjectInfo;
 import java.util.List;
 
 /**
- * Project view callbacks; the canEdit flag tells the view whether editing is allowed.
+ * Project view callbacks; morePage is true while a later list follows (the cached list shown before
+ * the server's).
  */
 public interface IProjectMvpView extends MvpView {
 
     void projectInfo(ProjectInfo info);
 
-    void productList(List<ProjectInfo> products, boolean canEdit);
+    void projectList(List<ProjectInfo> projects, boolean morePage);
 
     void onErrorResult(String code, String msg);
 

@@ -83,7 +83,7 @@ public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
             List<ProjectInfo> projects = JSON.parseArray(projectCache, ProjectInfo.class);
 
             if (isViewAttached()) {
-                getView().productList(projects == null ? new ArrayList<ProjectInfo>() : projects, true);
+                getView().projectList(projects == null ? new ArrayList<ProjectInfo>() : projects, true);
             }
         }
 
@@ -119,7 +119,7 @@ public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
                                               projects = new ArrayList<ProjectInfo>();
                                           }
                                           APPSettingConfig.info().saveProjectList(JSON.toJSONString(projects));
-                                          getView().productList(projects, false);
+                                          getView().projectList(projects, false);
                                       }
                                   } else {
                                       onErrorResult(String.valueOf(response.getErrcode()), response.getErrmsg(), response.getData());
