@@ -39,7 +39,6 @@ public class QRScanDataWrap {
             listener.onErrorMsg(R.string.product_un_support);
             return;
         }
-        product.getProductname();
         productId = product.getId();
 
         String[] dataList;

@@ -133,8 +133,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
                 // still dismissed below.
                 if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
-                    httpException.response().errorBody();
-                    ResponseBody body = ((HttpException) e).response().errorBody();
+                    ResponseBody body = httpException.response().errorBody();
 
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
@@ -199,8 +198,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             public void onError(Throwable e) {
                 if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
-                    httpException.response().errorBody();
-                    ResponseBody body = ((HttpException) e).response().errorBody();
+                    ResponseBody body = httpException.response().errorBody();
 
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
@@ -255,8 +253,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             public void onError(Throwable e) {
                 if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
-                    httpException.response().errorBody();
-                    ResponseBody body = ((HttpException) e).response().errorBody();
+                    ResponseBody body = httpException.response().errorBody();
 
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
@@ -313,8 +310,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             public void onError(Throwable e) {
                 if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
-                    httpException.response().errorBody();
-                    ResponseBody body = ((HttpException) e).response().errorBody();
+                    ResponseBody body = httpException.response().errorBody();
 
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
@@ -369,8 +365,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             public void onError(Throwable e) {
                 if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
-                    httpException.response().errorBody();
-                    ResponseBody body = ((HttpException) e).response().errorBody();
+                    ResponseBody body = httpException.response().errorBody();
 
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);
@@ -424,8 +419,7 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             public void onError(Throwable e) {
                 if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
-                    httpException.response().errorBody();
-                    ResponseBody body = ((HttpException) e).response().errorBody();
+                    ResponseBody body = httpException.response().errorBody();
 
                     try {
                         BaseResult baseResult = JSON.parseObject(body.string(), BaseResult.class);

@@ -456,7 +456,7 @@ public class ParamSetPresenter extends MvpPresenter<IParamSetMvp> {
                                     onErrorResult("", e.getMessage(), null);
                                 }
                             } else {
-                                onErrorResult(String.valueOf(""), e.getMessage(), null);
+                                onErrorResult("", e.getMessage(), null);
                             }
                             onComplete();
                         }
