@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start, login, registration, password and account jobs and the Home/Me shell (issue 5). */
+/** Start, login, registration, password and account jobs and the Home/Me shell. */
 public class AccountJobsTest extends AppTestBase {
     private static final String AGREEMENT = "file:///android_asset/app-h5-service_agreement/index.html";
     private static final String PRIVACY = "file:///android_asset/app-h5-privacy_notice/index.html";

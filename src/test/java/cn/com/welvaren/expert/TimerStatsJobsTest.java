@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Timer tasks, alarms, electricity and history of a breaker (issue 9, jobs J13-J21). */
+/** Timer tasks, alarms, electricity and history of a breaker. */
 public class TimerStatsJobsTest extends AppTestBase {
     /** NZ3-1PN, no timer tasks, two alarms, close/open events. */
     private static final String LIGHT = "照明回路";
@@ -142,7 +142,7 @@ public class TimerStatsJobsTest extends AppTestBase {
         return a;
     }
 
-    // ---- J13-J17 timer tasks
+    // ---- timer tasks
 
     @Test
     public void timerListShowsEachBreakersTasks() {
@@ -294,7 +294,7 @@ public class TimerStatsJobsTest extends AppTestBase {
         assertNull(host.dialog());
     }
 
-    // ---- J18-J19 alarms
+    // ---- alarms
 
     @Test
     public void alarmLogByMonthWithLoadMoreAndPull() throws Exception {
@@ -358,7 +358,7 @@ public class TimerStatsJobsTest extends AppTestBase {
         throw new AssertionError("no flag " + name + "\n" + host.screen());
     }
 
-    // ---- J20 electricity
+    // ---- electricity
 
     @Test
     public void electricityChartsHoldTheServersValues() throws Exception {
@@ -413,7 +413,7 @@ public class TimerStatsJobsTest extends AppTestBase {
         }
     }
 
-    // ---- J21 history
+    // ---- history
 
     @Test
     public void historyOfEventsAndFrozenData() {
