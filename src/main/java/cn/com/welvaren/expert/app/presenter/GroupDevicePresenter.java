@@ -90,7 +90,6 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                         // request from its first callback onward.
                         mDisposable = d;
                         mDisposables.add(d);
-                        mDisposables.add(d);
 
                         if ( isViewAttached() ) {
                             getView().showProgressView();
