@@ -31,11 +31,8 @@ import retrofit2.HttpException;
 public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
 
     /**
-     * Holds only the most recently started request; each new call overwrites it. Every
-     * subscription is also kept in mDisposables, which destroy() clears.
+     * Every request's subscription, so destroy() cancels them all.
      */
-    private Disposable mDisposable;
-
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
@@ -49,10 +46,6 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
 
     @Override
     public void destroy() {
-        // Null until the first request subscribes, so destroy() before any request does nothing.
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mDisposables.clear();
     }
 
@@ -105,7 +98,6 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
             public void onSubscribe(Disposable d) {
                 // The disposable is stored before the progress view is shown, so destroy() can
                 // cancel the request while it is in flight.
-                mDisposable = d;
                 mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();
@@ -176,7 +168,6 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
         PlatformApiManager.getInstance().accountRegister(account, pwsMd5, code, registerProjectId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseDataResult<BaseResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposable = d;
                 mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();
@@ -231,7 +222,6 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
         PlatformApiManager.getInstance().accountRegisterCode(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseDataResult<BaseResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposable = d;
                 mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();
@@ -288,7 +278,6 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
         PlatformApiManager.getInstance().accountDelete(account, projectId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseDataResult<BaseResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposable = d;
                 mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();
@@ -343,7 +332,6 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
         PlatformApiManager.getInstance().accountChangePwd(oldPwd, newPwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseDataResult<BaseResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposable = d;
                 mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();
@@ -397,7 +385,6 @@ public class AccountPresenter extends MvpPresenter<IAccountMvpView> {
         PlatformApiManager.getInstance().accountResetPwd(account, twoPsw, authCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseDataResult<BaseResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposable = d;
                 mDisposables.add(d);
                 if (isViewAttached()) {
                     getView().showProgressView();

@@ -31,8 +31,9 @@ import retrofit2.HttpException;
 
 public class DeviceAlarmPresenter extends MvpPresenter<IDeviceAlarmMvpView> {
 
-    private Disposable mDisposable;
-
+    /**
+     * Every request's subscription, so destroy() cancels them all.
+     */
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     /**
@@ -51,9 +52,6 @@ public class DeviceAlarmPresenter extends MvpPresenter<IDeviceAlarmMvpView> {
 
     @Override
     public void destroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mCompositeDisposable.clear();
     }
 
@@ -94,7 +92,6 @@ public class DeviceAlarmPresenter extends MvpPresenter<IDeviceAlarmMvpView> {
                 .subscribe(new Observer<BaseDataArrayResult<DeviceAlarmResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mCompositeDisposable.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();

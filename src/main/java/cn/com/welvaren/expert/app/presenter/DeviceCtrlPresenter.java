@@ -61,11 +61,6 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
 
 
     /**
-     * Shared by all three requests in this presenter. It holds the subscription of whichever
-     * request started last.
-     */
-    private Disposable mDisposable;
-    /**
      * Holds the subscriptions of all requests started by this presenter.
      */
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -80,7 +75,6 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
                 .subscribe(new Observer<BaseDataResult<BaseResult>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mCompositeDisposable.add(d);
                         if(isViewAttached()){
                             getView().showProgressView();
@@ -149,7 +143,6 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
                 .subscribe(new Observer<BaseDataResult<BaseResult>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mCompositeDisposable.add(d);
                         if(isViewAttached()){
                             getView().showProgressView();
@@ -216,7 +209,6 @@ public class DeviceCtrlPresenter extends MvpPresenter<IDeviceCtrlMvpView>{
                 .subscribe(new Observer<BaseDataResult<SetupDeviceResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mCompositeDisposable.add(d);
                     }
 

@@ -46,9 +46,6 @@ public class DeviceElectricPresenter extends MvpPresenter<IDeviceElectricMvpView
 
     @Override
     public void destroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mDisposables.clear();
     }
 
@@ -59,7 +56,9 @@ public class DeviceElectricPresenter extends MvpPresenter<IDeviceElectricMvpView
         }
     }
 
-    private Disposable mDisposable;
+    /**
+     * Every request's subscription, so destroy() cancels them all.
+     */
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
@@ -74,7 +73,6 @@ public class DeviceElectricPresenter extends MvpPresenter<IDeviceElectricMvpView
                 .subscribe(new Observer<BaseDataStringResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if(isViewAttached()){
                             getView().showProgressView();

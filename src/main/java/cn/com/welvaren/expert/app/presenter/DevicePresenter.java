@@ -55,11 +55,9 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
     ProductPresenter mProductPresenter;
 
     /**
-     * Holds only the subscription from the latest getDeviceList, add, delete, unbind or modify
-     * call, and each new call overwrites it; every one is also kept in mDisposables, which
-     * destroy() clears. The statistics request in cacheDeviceCountInfo is kept in neither.
+     * Every request's subscription, so destroy() cancels them all. The statistics request in
+     * cacheDeviceCountInfo is not kept here.
      */
-    private Disposable                    mDisposable;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
     private DeviceCountInfo               mCacheDeviceCountInfo;
     /**
@@ -80,9 +78,6 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
 
     @Override
     public void destroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mDisposables.clear();
     }
 
@@ -389,7 +384,6 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
@@ -462,7 +456,6 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
@@ -538,7 +531,6 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
@@ -593,7 +585,6 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
@@ -657,7 +648,6 @@ public class DevicePresenter extends MvpPresenter<IDeviceMvpView> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();

@@ -51,10 +51,8 @@ public class DeviceReportPresenter extends MvpPresenter<IDeviceReportMvpView> {
      */
     private DeviceParamPresenter mDevParamPresenter = DeviceParamPresenter.getInstance();
     /**
-     * Each request overwrites this handle; every request is also kept in mDisposables, which
-     * destroy() clears.
+     * Every request's subscription, so destroy() cancels them all.
      */
-    private Disposable           mDisposable;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
@@ -63,9 +61,6 @@ public class DeviceReportPresenter extends MvpPresenter<IDeviceReportMvpView> {
 
     @Override
     public void destroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mDisposables.clear();
     }
 
@@ -104,7 +99,6 @@ public class DeviceReportPresenter extends MvpPresenter<IDeviceReportMvpView> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
@@ -193,7 +187,6 @@ public class DeviceReportPresenter extends MvpPresenter<IDeviceReportMvpView> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();

@@ -46,10 +46,8 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
     ProductPresenter mProductPresenter;
 
     /**
-     * Each request overwrites this handle; every request is also kept in mDisposables, which
-     * destroy() clears.
+     * Every request's subscription, so destroy() cancels them all.
      */
-    private Disposable mDisposable;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
@@ -58,9 +56,6 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
 
     @Override
     public void destroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mDisposables.clear();
     }
 
@@ -99,7 +94,6 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                 .subscribe(new Observer<BaseDataArrayResult<DeviceShareInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
@@ -190,7 +184,6 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                 .subscribe(new Observer<BaseDataResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
@@ -282,7 +275,6 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                 .subscribe(new Observer<BaseDataArrayResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
@@ -367,7 +359,6 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                 .subscribe(new Observer<BaseDataArrayResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
@@ -445,7 +436,6 @@ public class DeviceSharePresenter extends MvpPresenter<IDeviceShareMvpView> {
                 .subscribe(new Observer<BaseDataArrayResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();

@@ -35,11 +35,8 @@ import retrofit2.HttpException;
 public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
 
     /**
-     * Holds only the subscription of the most recent request. Each call's onSubscribe replaces it;
-     * every subscription is also kept in mDisposables, which destroy() clears.
+     * Every request's subscription, so destroy() cancels them all.
      */
-    private Disposable mDisposable;
-
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
@@ -53,11 +50,6 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
 
     @Override
     public void destroy() {
-        // Stays null until the first request subscribes, so destroying before any call does
-        // nothing.
-        if( mDisposable != null ) {
-            mDisposable.dispose();
-        }
         mDisposables.clear();
     }
 
@@ -88,7 +80,6 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                     public void onSubscribe( Disposable d) {
                         // Stored before the progress view is shown, so destroy() can cancel this
                         // request from its first callback onward.
-                        mDisposable = d;
                         mDisposables.add(d);
 
                         if ( isViewAttached() ) {
@@ -163,7 +154,6 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                 .subscribe(new Observer<BaseDataArrayResult<String>>() {
                     @Override
                     public void onSubscribe( Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
 
                         if ( isViewAttached() ) {
@@ -236,7 +226,6 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                 .subscribe(new Observer<BaseDataArrayResult<String>>() {
                     @Override
                     public void onSubscribe( Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
 
                         if ( isViewAttached() ) {
@@ -299,7 +288,6 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                 .subscribe(new Observer<BaseDataArrayResult<String>>() {
                     @Override
                     public void onSubscribe( Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
 
                         if ( isViewAttached() ) {
@@ -363,7 +351,6 @@ public class GroupDevicePresenter extends MvpPresenter<IGroupDeviceMvpView> {
                 .subscribe(new Observer<BaseDataResult<DeviceNotAddInfo>>() {
                     @Override
                     public void onSubscribe( Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
 
                         if ( isViewAttached() ) {

@@ -35,10 +35,8 @@ import retrofit2.HttpException;
 public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
 
     /**
-     * Holds only the subscription of the most recent request. A new call replaces it; every
-     * subscription is also kept in mDisposables, which destroy() clears.
+     * Every request's subscription, so destroy() cancels them all.
      */
-    private Disposable mDisposable;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
@@ -52,11 +50,6 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
 
     @Override
     public void destroy() {
-        // Stays null until the first request subscribes, so destroying before any call does
-        // nothing.
-        if( mDisposable != null ) {
-            mDisposable.dispose();
-        }
         mDisposables.clear();
     }
 
@@ -81,7 +74,6 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                 .subscribe(new Observer<BaseDataArrayResult<String>>() {
                     @Override
                     public void onSubscribe( Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
 
                         if ( isViewAttached() ) {
@@ -162,7 +154,6 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                 .subscribe(new Observer<BaseDataResult<GroupInfo>>() {
                     @Override
                     public void onSubscribe( Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
 
                         if ( isViewAttached() ) {
@@ -225,7 +216,6 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                 .subscribe(new Observer<BaseDataResult<GroupInfo>>() {
                     @Override
                     public void onSubscribe( Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
 
                         if ( isViewAttached() ) {
@@ -288,7 +278,6 @@ public class GroupPresenter extends MvpPresenter<IGroupMvpView> {
                 .subscribe(new Observer<BaseDataResult<GroupInfo>>() {
                     @Override
                     public void onSubscribe( Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
 
                         if ( isViewAttached() ) {

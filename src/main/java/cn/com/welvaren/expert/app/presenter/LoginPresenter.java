@@ -37,10 +37,8 @@ import retrofit2.HttpException;
 public class LoginPresenter extends MvpPresenter<ILoginMvpView> {
 
     /**
-     * Only the latest subscription is held here; every one is also kept in mDisposables, which
-     * destroy() clears.
+     * Every request's subscription, so destroy() cancels them all.
      */
-    private Disposable mDisposable;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
@@ -49,9 +47,6 @@ public class LoginPresenter extends MvpPresenter<ILoginMvpView> {
 
     @Override
     public void destroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mDisposables.clear();
     }
 
@@ -75,7 +70,6 @@ public class LoginPresenter extends MvpPresenter<ILoginMvpView> {
                 .subscribe(new Observer<BaseDataResult<LoginResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();

@@ -44,10 +44,8 @@ import retrofit2.HttpException;
 public class ProductPresenter extends MvpPresenter<IProductMvpView> {
 
     /**
-     * Each request overwrites this field; every subscription is also kept in mDisposables, which
-     * destroy() clears. getEventTypes never sets it.
+     * Every request's subscription, so destroy() cancels them all.
      */
-    private Disposable mDisposable;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
@@ -57,9 +55,6 @@ public class ProductPresenter extends MvpPresenter<IProductMvpView> {
 
     @Override
     public void destroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mDisposables.clear();
     }
 
@@ -91,7 +86,6 @@ public class ProductPresenter extends MvpPresenter<IProductMvpView> {
                 .subscribe(new Observer<BaseDataResult<ProductResult>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();
@@ -165,7 +159,6 @@ public class ProductPresenter extends MvpPresenter<IProductMvpView> {
                 .subscribe(new Observer<BaseDataResult<ProductInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                         if (isViewAttached()) {
                             getView().showProgressView();

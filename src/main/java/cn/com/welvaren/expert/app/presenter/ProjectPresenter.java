@@ -38,11 +38,8 @@ import retrofit2.HttpException;
 public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
 
     /**
-     * Each request overwrites this field; every request is also kept in mDisposables, which
-     * destroy() clears.
+     * Every request's subscription, so destroy() cancels them all.
      */
-    private Disposable mDisposable;
-
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
@@ -52,9 +49,6 @@ public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
 
     @Override
     public void destroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mDisposables.clear();
     }
 
@@ -95,7 +89,6 @@ public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
 
                               @Override
                               public void onSubscribe(Disposable d) {
-                                  mDisposable = d;
                                   mDisposables.add(d);
                                   // Progress is shown only when there was no cached list to
                                   // display.
@@ -180,7 +173,6 @@ public class ProjectPresenter extends MvpPresenter<IProjectMvpView> {
                           .subscribe(new Observer<BaseDataResult<ProjectResult>>() {
                               @Override
                               public void onSubscribe(Disposable d) {
-                                  mDisposable = d;
                                   mDisposables.add(d);
                                   if (isViewAttached()) {
                                       getView().showProgressView();

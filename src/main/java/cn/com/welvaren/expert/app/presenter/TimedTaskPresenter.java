@@ -45,10 +45,8 @@ import retrofit2.HttpException;
 public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 
 	/**
-	 * Holds only the latest subscription. Each request overwrites it; every subscription is also
-	 * kept in mDisposables, which destroy() clears.
+	 * Every request's subscription, so destroy() cancels them all.
 	 */
-	private Disposable mDisposable;
 	private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 	@Inject
@@ -58,9 +56,6 @@ public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 
 	@Override
 	public void destroy() {
-		if (mDisposable != null) {
-			mDisposable.dispose();
-		}
 		mDisposables.clear();
 	}
 	@Override
@@ -141,7 +136,6 @@ public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 				.subscribe(new Observer<Object>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-						mDisposable = d;
 						mDisposables.add(d);
 						// 开启转圈
 						if (isViewAttached()) {
@@ -222,7 +216,6 @@ public class TimedTaskPresenter extends MvpPresenter<ITimedTaskMvp> {
 				.subscribe(new Observer<BaseDataResult<BaseResult>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-						mDisposable = d;
 						mDisposables.add(d);
 						// 开启转圈
 						if (isViewAttached()) {
