@@ -176,9 +176,7 @@ public abstract class BLBaseActivity extends MvpAppCompatActivity implements Eas
 
     @Override
     protected void onDestroy() {
-        if (null != mProgressDialog && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
-        }
+        hideLoading();
         super.onDestroy();
     }
 

@@ -54,9 +54,7 @@ public abstract class BLBaseFragment extends MvpFragment implements EasyPermissi
 	
     @Override
     public void onDestroy() {
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
-        }
+        hideLoading();
         super.onDestroy();
         // Unbinding matches the bind in onCreate, not the view lifecycle.
         if (unBinder != null)
