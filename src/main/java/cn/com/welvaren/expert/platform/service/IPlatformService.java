@@ -49,7 +49,7 @@ import retrofit2.http.Query;
 
 public interface IPlatformService {
 
-    String BASE_URL = "http://203.0.113.10:8090";
+    String BASE_URL = "https://203.0.113.10:8090";
 
     public static String getBaseUrl() {
         return System.getProperty("platform.baseUrl", BASE_URL);
